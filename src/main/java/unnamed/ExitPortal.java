@@ -1,0 +1,215 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Random;
+import java.util.Vector;
+
+import javax.microedition.lcdui.game.LayerManager;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class ExitPortal extends TileActor
+{
+  private ImageBank map;
+  private int riseActive;
+  private int timer;
+  private Random rng = new Random();
+  private int animPending;
+  private int[] walkFrames;
+  private int[] idleFrames;
+  private Vector effects;
+  private int idleTimer;
+  private int idleDuration;
+  private LayerManager layers;
+
+  public ExitPortal(Level level, int x, int y)
+  {
+    this.map = level.images;
+    this.layers = level.layers;
+    this.type = 1;
+    this.zOrder = 9;
+    IdCounter.value += 1;
+    this.uid = IdCounter.value;
+
+    this.sprite = new Sprite(level.images.getBoss1Image(), 34, 36);
+    this.offsetX = 1;
+    this.jumpSpeed = 2;
+    this.jumpOffset = -2;
+
+    this.sprite.defineReferencePixel(this.sprite.getWidth() / 2, this.sprite.getHeight() / 2);
+    this.walkFrames = level.images.blockFrames;
+    this.idleFrames = level.images.itemFrames;
+    this.state = this.attackState;
+    this.sprite.setFrameSequence(this.idleFrames);
+    this.countdown = 5;
+    this.offsetX = 1;
+    this.jumpSpeed = 2;
+    this.jumpOffset = -2;
+    this.riseDistance = 6;
+    this.patrolLimit = 64;
+    this.effects = level.effects;
+    placeAt(x, y);
+    addToLayers(level.layers);
+    this.state = this.patrolState;
+    this.turnCooldown = 3;
+    setTileData(level.tiles, level.tileCols, level.tileRows, level.startCol, level.startRow, level.cellWidth, level.cellHeight);
+  }
+
+  public final void addToLayers(LayerManager layerManager)
+  {
+    layerManager.insert(this.sprite, 0);
+  }
+
+  public final void onExpire()
+  {
+	this.sprite.setFrameSequence((int[])null);
+    this.sprite.setTransform(3);
+    this.riseStep = this.riseDistance;
+    this.riseActive = 1;
+  }
+
+  public final void tick()
+  {
+    this.countdown -= 1;
+
+    if (this.countdown <= 0)
+      onExpire();
+  }
+
+  public final void update(Player player)
+  {
+    if (this.riseActive > 0)
+    {
+      if (this.riseStep > -8)
+        this.riseStep -= 1;
+
+      this.sprite.move(0, -this.moveSpeed * this.riseStep);
+
+      if (this.riseStep == 7)
+      {
+        player.getPickups().addElement(new FloatingText(this.sprite.getX(), this.sprite.getY(), "200", -1));
+        player.addScore(100);
+      }
+
+      if (this.sprite.getY() < this.boundTop)
+        return;
+
+      this.riseActive = 0;
+      this.finished = 1;
+      return;
+    }
+
+    if (player.getEdgeState() > 0)
+    {
+      onExpire();
+      return;
+    }
+
+    // The player's attack sprite defeats it; otherwise touching it hurts the player
+    if (player.stats[4] > 0)
+    {
+      if (player.flashSprite.collidesWith(this.sprite, false))
+        onExpire();
+      else if ((player.getBlinkTimer() <= 0) && (player.getSprite().collidesWith(this.sprite, false)))
+        player.powerDown();
+    }
+
+    if (this.animPending == 1)
+    {
+      this.sprite.nextFrame();
+
+      if (this.sprite.getFrame() == this.sprite.getFrameSequenceLength() - 1)
+      {
+        this.sprite.setFrameSequence(this.idleFrames);
+        this.animPending = 0;
+
+        try
+        {
+          this.effects.addElement(new Fireball(this.layers, this.map, this.sprite.getX() - 8, this.sprite.getY() + 5));
+        }
+        catch (IOException ex)
+        {
+          ex.printStackTrace();
+        }
+      }
+    }
+
+    if (this.state == this.patrolState)
+    {
+      if (this.offsetY == 1)
+      {
+        if ((this.sprite.getRefPixelX() - this.anchorX >= this.patrolLimit) && (this.patrolLimit > 0))
+        {
+          this.offsetY = 0;
+          this.offsetX = 1;
+          this.turnCooldown = 3;
+        }
+        else if (walkRight(idleFrames) == 0)
+        {
+          this.turnCooldown = 3;
+          this.offsetY = 0;
+          this.offsetX = 1;
+        }
+      }
+
+      if (this.offsetX == 1)
+      {
+        if ((this.anchorX - this.sprite.getRefPixelX() >= this.patrolLimit - 16) && (this.patrolLimit > 0))
+        {
+          this.turnCooldown = 3;
+          this.offsetY = 1;
+          this.offsetX = 0;
+        }
+        else if (walkLeft(idleFrames) == 0)
+        {
+          this.turnCooldown = 3;
+          this.offsetY = 1;
+          this.offsetX = 0;
+        }
+      }
+
+      idleTimer++;
+      if (idleTimer >= idleDuration) {
+          idleTimer = 0;
+          idleDuration = 30 + rng.nextInt(30);
+          state = attackState;
+      }
+      this.timer += 1;
+
+      if (this.timer >= 50)
+      {
+        this.timer = 0;
+        this.animPending = 1;
+        this.sprite.setFrameSequence(walkFrames);
+      }
+
+      
+    }
+
+    if (this.state == this.attackState)
+    {
+      jump(idleFrames, idleFrames);
+      this.timer += 1;
+
+      if (this.timer >= 40)
+      {
+        this.timer = 0;
+        this.animPending = 1;
+        this.sprite.setFrameSequence(walkFrames);
+      }
+    }
+
+    if (this.state == this.recoverState)
+    {
+      fallAndWalk(idleFrames, idleFrames);
+      this.timer += 1;
+
+      if (this.timer >= 100)
+      {
+        this.timer = 0;
+        this.animPending = 1;
+        this.sprite.setFrameSequence(walkFrames);
+      }
+    }
+    snapToGround(idleFrames);
+  }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import javax.microedition.lcdui.game.LayerManager;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class Fireball extends Enemy3 {
+	
+	public Fireball(LayerManager layer, ImageBank imageBank, int x, int y) {
+		category = 2;
+		kind = 8;
+		sprite = new Sprite(imageBank.getFlame2Image(), 16, 16);
+		speedX = -4;
+		
+		moveTo(x, y);
+		addTo(layer);
+		rising = 1;
+	}
+	public final void addTo(LayerManager layer) {
+		layer.insert(sprite, 0);
+	}
+	
+	public final void moveTo(int x, int y) {
+		startX = x; startY = y;
+		sprite.setPosition(x, y);
+	}
+	public final void advance(PlatformPlayer playerCopy) {
+		if (state > 0) {
+			return;
+		}
+		if (sprite.getRefPixelX() < playerCopy.getSprite().getRefPixelX() - 320) {
+			onFrameEnd();
+			return;
+		}
+		
+		PlatformPlayer player = playerCopy;
+		Fireball fireball = this;
+		
+		if (player.stats[4] > 0) {
+			if (player.flashSprite.collidesWith(fireball.sprite, false)) {
+				// touching the flash sprite does no harm
+			} else if (player.getBlinkTimer() <= 0) {
+				if (player.getSprite().collidesWith(fireball.sprite, true)) {
+					player.powerDown();
+				}
+			}
+		}
+		
+		fireball = this;
+		fireball.sprite.move(fireball.speedX, 0);
+		fireball.sprite.nextFrame();
+	}
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import javax.microedition.lcdui.game.LayerManager;
+import javax.microedition.lcdui.game.Sprite;
+
+// Flying enemy
+
+public final class Flyer extends Enemy3
+{
+	private int dying = 0;
+
+	public Flyer(LayerManager layerMgr, ImageBank asset, int type, int xPos, int yPos)
+    {
+		facing = 1;
+		hitRadius = 6;
+		kind = type;
+		sprite = new Sprite(asset.getFishImage(), 16, 16);
+		// Frame sequence and horizontal speed depend on the type
+		if (type == 1)
+        {
+			sprite.setFrameSequence(asset.stageFrames);
+			dx = -3;
+		}
+		else if (type == 3)
+        {
+			sprite.setFrameSequence(asset.waveFrames);
+			dx = -2;
+		}
+		else
+        {
+			sprite.setFrameSequence(asset.fishFrames);
+			dx = -4;
+		}
+        // Make facing left
+		sprite.setTransform(Sprite.TRANS_MIRROR);
+        // Set reference pixel
+		sprite.defineReferencePixel(sprite.getWidth()/2, sprite.getHeight()/2);
+		setPosition(xPos, yPos);
+		addToLayer(layerMgr);
+		goingUp = 1;
+	}
+	
+	public final void addToLayer(LayerManager layerMgr){layerMgr.insert(sprite, 0);}
+	
+	public final void setPosition(int xPos, int yPos){
+		x = xPos; y = yPos;
+		sprite.setPosition(xPos, yPos);
+	}
+	
+	public final void die()
+    {
+		dying = 1;
+		// Start death animation
+		sprite.setTransform(Sprite.TRANS_ROT180);
+		dy = initialDy;
+	}
+
+    // Lifetime
+	public final void tickLifetime(){
+		timer--;
+		if (timer <= 0) die();
+	}
+
+	public final void update(PlatformPlayer playerObj)
+    {
+		if (gone > 0) return;
+		if (dying > 0)
+        {
+			if (dy > -8) dy--;
+			sprite.move(0, -riseSpeed*dy);
+			if (dy == 7)
+            {
+				playerObj.getPickups().addElement(new FloatingText(sprite.getX(), sprite.getY(), "200", -1));
+				playerObj.addScore(200);
+			}
+			// Hidden once it drops below the ground line
+			if (sprite.getY() >= playerObj.getGroundY()){
+				gone = 1;
+				sprite.setVisible(false);
+				dying = 0;
+			}
+            return; // Skip other updates
+		}
+		// Check if off the screen
+		if (sprite.getRefPixelX() < playerObj.getPlayer().getRefPixelX() - 320)
+        {
+			die();
+            return;
+        }
+		if (playerObj.stats[4] > 0)
+        {
+			// Destroyed by flash
+			if (playerObj.flashSprite.collidesWith(sprite, false)) die();
+			// Scrapes against player
+			else if (playerObj.getBlinkTimer() <= 0 && playerObj.getPlayer().collidesWith(sprite, true)) playerObj.powerDown();
+		}
+		// Flying motion
+		if (goingUp == 1)
+        {
+			sprite.move(dx, -1);
+			if (y - sprite.getRefPixelY() >= 8) goingUp = 0;
+		}
+        else
+        {
+			sprite.move(dx, 1);
+			if (sprite.getRefPixelY() - y >= 8) goingUp = 1;
+		}
+		sprite.nextFrame();
+	}
+}
