@@ -5,9 +5,11 @@ import java.util.Random;
 import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class Bouncer extends TileActor {
+public final class Bouncer extends Enemy3 {
     /** When the bouncer last landed; it rests for two seconds afterwards. */
     private long bounceHitGuardMs;
+    private int jumpPower;
+    private int jumpCounter;
 
     /**
      * Constructs a Bouncer item at the specified pixel position.
@@ -21,7 +23,7 @@ public final class Bouncer extends TileActor {
         category = 2;
         kind = 7;
         IdCounter.count = IdCounter.count + 1;
-        instanceId = IdCounter.count;
+        id = IdCounter.count;
 
         sprite = new Sprite(imageBank.getFlame1Image(), 16, 16);
         sprite.defineReferencePixel(sprite.getWidth() / 2, sprite.getHeight() / 2);
@@ -29,7 +31,7 @@ public final class Bouncer extends TileActor {
         jumpPower = new Random().nextInt(8) + 12;
 
         moveTo(x, y);
-        addTo(layer);
+        addToLayer(layer);
         rising = 1;
         jumpCounter = jumpPower;
     }
@@ -39,7 +41,7 @@ public final class Bouncer extends TileActor {
      *
      * @param layer the layer manager to which the sprite belongs.
      */
-    public final void addTo(LayerManager layer) {
+    public final void addToLayer(LayerManager layer) {
         layer.append(sprite);
     }
     
@@ -50,15 +52,15 @@ public final class Bouncer extends TileActor {
      * @param y the y coordinate in pixels.
      */
     public final void moveTo(int x, int y) {
-        startX = x; startY = y;
+        originX = x; originY = y;
         sprite.setPosition(x, y);
     }
     
     /**
      * Updates the bouncer each tick.
      */
-    public final void advance(PlatformPlayer playerCopy) {
-    	if (state > 0) {
+    public final void update(PlatformPlayer playerCopy) {
+    	if (removed > 0) {
     		return;
     	}
 
@@ -73,8 +75,8 @@ public final class Bouncer extends TileActor {
     	Bouncer bouncer = this;
     	PlatformPlayer player = playerCopy;
 
-    	if (player.stats[4] > 0) {
-    		if (player.flashSprite.collidesWith(bouncer.sprite, false)) {
+    	if (player.status[4] > 0) {
+    		if (player.shieldSprite.collidesWith(bouncer.sprite, false)) {
     			bouncer.onFrameEnd();
     		} else if (player.getBlinkTimer() <= 0) {
     			if (player.getSprite().collidesWith(bouncer.sprite, true)) {
@@ -109,7 +111,7 @@ public final class Bouncer extends TileActor {
     			bouncer.rising = 1;
     			bouncer.bounceHitGuardMs = System.currentTimeMillis();
     			bouncer.sprite.setTransform(Sprite.TRANS_NONE);
-    			bouncer.sprite.setPosition(bouncer.startX, bouncer.startY);
+    			bouncer.sprite.setPosition(bouncer.originX, bouncer.originY);
     		} else {
     			bouncer.jumpCounter++;
     			if (bouncer.jumpCounter > 8) {

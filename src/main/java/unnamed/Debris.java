@@ -14,40 +14,40 @@ public final class Debris extends Enemy3 {
 		
 		player.getTileGrid()[row][column] = 0;
 		player.tileMap.setCell(column, row, 0);
-		bottomY = player.getBottomY();
-		startX = column * player.tileMap.getCellWidth();
-		startY = row * player.tileMap.getCellHeight();
+		boundBottom = player.getMapHeight();
+		originX = column * player.tileMap.getCellWidth();
+		originY = row * player.tileMap.getCellHeight();
 		
 		pieces = new Sprite[4];
 		for (int i = 0; i < pieces.length; i++) {
-			pieces[i] = new Sprite(player.assets.getItem1Image(), 8, 8);
-			pieces[i].setPosition(startX + (i % 2) * pieces[i].getWidth(),
-					startY + (i / 2) * pieces[i].getHeight());
-			player.layers.insert(pieces[i], 0);
+			pieces[i] = new Sprite(player.imageBank.getItem1Image(), 8, 8);
+			pieces[i].setPosition(originX + (i % 2) * pieces[i].getWidth(),
+					originY + (i / 2) * pieces[i].getHeight());
+			player.layerManager.insert(pieces[i], 0);
 		}
 		
-		velocityY = jumpPower;
+		riseStep = riseDistance;
 	}
 	
-	public final void advance(PlatformPlayer player) {
+	public final void update(PlatformPlayer player) {
 		Debris debris = this;
 		
-		if (state != 1) {
-			if (debris.velocityY > -8) {
-				debris.velocityY--;
+		if (removed != 1) {
+			if (debris.riseStep > -8) {
+				debris.riseStep--;
 			}
 
 			for (int i = 0; i < debris.pieces.length; i++) {
 				if (i == 0 || i == 2) {
-					debris.pieces[i].move(-4, -debris.stepScale * debris.velocityY);
+					debris.pieces[i].move(-4, -debris.moveSpeed * debris.riseStep);
 				} else {
-					debris.pieces[i].move(4, -debris.stepScale * debris.velocityY);
+					debris.pieces[i].move(4, -debris.moveSpeed * debris.riseStep);
 				}
 				debris.pieces[i].nextFrame();
 			}
 			
-			if (debris.pieces[0].getY() > debris.bottomY) {
-				debris.state = 1;
+			if (debris.pieces[0].getY() > debris.boundBottom) {
+				debris.removed = 1;
 			}
 		}
 	}

@@ -6,12 +6,12 @@ import java.util.Vector;
 import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class Enemy extends TileActor {
+public final class Enemy extends Enemy3 {
     private int[] shellFrames;
     private int[] walkFrames;
     private int[] slideFrames;
     private int[] currentFrames;
-    private int state = 0;
+    private int deathState = 0;
     private long stunStart = 0;
     private Vector objects;
     private int hitPoints = 2;
@@ -24,37 +24,37 @@ public final class Enemy extends TileActor {
         IdCounter.count++;
         id = IdCounter.count;
         if (variant == 1) {
-            sprite = new Sprite(map.images.getNormalEnemy2Image(), 18, 24);
+            sprite = new Sprite(map.tileSet.getNormalEnemy2Image(), 18, 24);
             movingLeft = 1;
             step = 2;
             backStep = -2;
         } else if (variant == 2) {
-            sprite = new Sprite(map.images.getNormalEnemy3Image(), 18, 24);
+            sprite = new Sprite(map.tileSet.getNormalEnemy3Image(), 18, 24);
             movingLeft = 1;
             step = 4;
             backStep = -4;
         } else if (variant == 3) {
-            sprite = new Sprite(map.images.getNormalEnemy5Image(), 18, 22);
+            sprite = new Sprite(map.tileSet.getNormalEnemy5Image(), 18, 22);
             movingLeft = 1;
             step = 4;
             backStep = -4;
         }
         sprite.defineReferencePixel(sprite.getWidth() / 2, sprite.getHeight() / 2);
-        walkFrames = map.images.smallMarioFrames;
-        slideFrames = map.images.bigMarioFrames;
-        shellFrames = map.images.fireMarioFrames;
+        walkFrames = map.tileSet.smallMarioFrames;
+        slideFrames = map.tileSet.bigMarioFrames;
+        shellFrames = map.tileSet.shellFrames;
         currentFrames = slideFrames;
-        motion = motionJump;
+        state = stateLaunch;
         sprite.setFrameSequence(slideFrames);
         movingLeft = 1;
         step = 2;
         backStep = -2;
-        jumpStrength = 5;
+        riseDistance = 5;
         patrolLimit = 80;
-        moveTo(x, y);
+        placeAt(x, y);
         addToLayer(map.layers);
-        setTileMap(map.tiles, map.rows, map.columns, map.cellWidth, map.cellHeight, map.offsetX, map.offsetY);
-        Vector levelObjects = map.objects;
+        setTileMap(map.tiles, map.marginX, map.marginY, map.mapWidth, map.mapHeight, map.tileWidth, map.tileHeight);
+        Vector levelObjects = map.sprites;
         objects = levelObjects;
     }
 
@@ -67,8 +67,8 @@ public final class Enemy extends TileActor {
         int row;
         int col;
         if (x <= 0 || y <= 0 || y >= mapHeight - marginY || x >= mapWidth - marginX) return;
-        row = y / cellHeight;
-        col = x / cellWidth;
+        row = y / tileHeight;
+        col = x / tileWidth;
         if (tiles[row][col] == 1 || tiles[row][col] == 49) {
             Debris debris = new Debris(player, row, col);
             objects.addElement(debris);
@@ -94,10 +94,10 @@ public final class Enemy extends TileActor {
     }
 
     public final void onFrameEnd() {
-        state = 2;
+        deathState = 2;
         sprite.setFrameSequence(shellFrames);
         sprite.setTransform(3);
-        jumpVelocity = jumpStrength;
+        riseStep = riseDistance;
     }
 
     public final void tick() {
@@ -108,10 +108,10 @@ public final class Enemy extends TileActor {
     }
 
     public final void update(PlatformPlayer map) throws IOException {
-        if (state > 0) {
-            if (jumpVelocity > -8) jumpVelocity--;
-            sprite.move(0, -speedY * jumpVelocity);
-            if (jumpVelocity == 7) {
+        if (deathState > 0) {
+            if (riseStep > -8) riseStep--;
+            sprite.move(0, -moveSpeed * riseStep);
+            if (riseStep == 7) {
                 FloatingText displayTime = new FloatingText(sprite.getX(), sprite.getY(), "200", -1);
                 Vector elements2 = map.getPickups();
                 elements2.addElement(displayTime);
@@ -119,7 +119,7 @@ public final class Enemy extends TileActor {
             }
             if (sprite.getY() >= mapHeight) {
                 sprite.setVisible(false);
-                state = 0;
+                deathState = 0;
                 removed = 1;
             }
             return;
@@ -141,12 +141,12 @@ public final class Enemy extends TileActor {
                         }
             }
         }
-        if (state <= 0) {
+        if (deathState <= 0) {
             if (cooldown > 0) {
                 cooldown++;
                 if (cooldown > 3) cooldown = 0;
-            } else if (map.stats[4] > 0) {
-                if (map.flashSprite.collidesWith(sprite, false)) {
+            } else if (map.status[4] > 0) {
+                if (map.shieldSprite.collidesWith(sprite, false)) {
                     onFrameEnd();
                 } else if (map.getBlinkTimer() <= 0) {
                     if (map.getSprite().collidesWith(sprite, false)) {
@@ -167,7 +167,7 @@ public final class Enemy extends TileActor {
                                         movingLeft = 0;
                                     }
                                 } else {
-                                    jumpVelocity = 0;
+                                    riseStep = 0;
                                     hitPoints--;
                                     patrolLimit = 0;
                                     if (hitPoints == 1) {
@@ -187,7 +187,7 @@ public final class Enemy extends TileActor {
                                 map.addScore(200);
                                 sprite.setFrameSequence(currentFrames);
                                 map.launch(6);
-                                motion = motionWalk;
+                                state = stateWalk;
                                 cooldown++;
                             }
                         } else {
@@ -212,9 +212,9 @@ public final class Enemy extends TileActor {
             }
         }
         if (stunStart == 0) {
-            if (motion == motionWalk) {
+            if (state == stateWalk) {
                 if (hitPoints == 2) {
-                    motion = motionJump;
+                    state = stateLaunch;
                 } else {
                     if (movingRight == 1) {
                         // 0 means the enemy turned around at an obstacle
@@ -223,7 +223,7 @@ public final class Enemy extends TileActor {
                             movingRight = 0;
                             movingLeft = 1;
                             result = 1;
-                        } else if (motion == motionWalk && hitPoints > 0 && hitPoints < 2
+                        } else if (state == stateWalk && hitPoints > 0 && hitPoints < 2
                                 && isSolidAt(sprite.getX() + sprite.getWidth() + backStep, sprite.getY())) {
                             movingRight = 0;
                             movingLeft = 1;
@@ -249,7 +249,7 @@ public final class Enemy extends TileActor {
                             movingRight = 1;
                             movingLeft = 0;
                             result = 1;
-                        } else if (motion == motionWalk && hitPoints > 0 && hitPoints < 2
+                        } else if (state == stateWalk && hitPoints > 0 && hitPoints < 2
                                 && isSolidAt(sprite.getX() + backStep - 8, sprite.getY())) {
                             movingRight = 1;
                             movingLeft = 0;
@@ -270,7 +270,7 @@ public final class Enemy extends TileActor {
                         }
                     }
                 }
-            } else if (motion == motionJump) {
+            } else if (state == stateLaunch) {
                 jump(slideFrames, slideFrames);
             }
         } else {
@@ -283,7 +283,7 @@ public final class Enemy extends TileActor {
                 hitPoints = 1;
             }
         }
-        if (motion == motionFall) {
+        if (state == stateFall) {
             fallAndWalk(currentFrames, currentFrames);
         }
         snapToGround(currentFrames);

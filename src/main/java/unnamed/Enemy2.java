@@ -6,7 +6,7 @@ import javax.microedition.lcdui.game.Sprite;
 /**
  * Walking enemy that patrols tile platforms and can be stomped by the player.
  */
-public final class Enemy2 extends TileActor {
+public final class Enemy2 extends Enemy3 {
 
     private int[] hitFrames;
     private int[] walkFrames;
@@ -17,33 +17,33 @@ public final class Enemy2 extends TileActor {
         deathState = 0;
         blinkCount = 0;
         this.category = 1;
-        this.priority = 1;
-        this.type = type;
+        this.kind = 1;
+        this.variant = type;
         IdCounter.count++;
         this.id = IdCounter.count;
 
         if (type == 1) {
-            this.sprite = new Sprite(level.assets.getEnemy1Image(), 18, 18);
-            this.hitFrames = level.assets.enemy1HitFrames;
-            this.walkFrames = level.assets.enemy1WalkFrames;
-            this.walkingLeft = 1;
-            this.speedRight = 2;
-            this.speedLeft = -2;
+            this.sprite = new Sprite(level.tileSet.getNormalEnemy1Image(), 18, 18);
+            this.hitFrames = level.tileSet.enemy1HitFrames;
+            this.walkFrames = level.tileSet.enemy1WalkFrames;
+            this.movingLeft = 1;
+            this.step = 2;
+            this.backStep = -2;
         } else if (type == 3) {
-            this.sprite = new Sprite(level.assets.getEnemy3Image(), 16, 16);
-            this.hitFrames = level.assets.enemy3HitFrames;
-            this.walkFrames = level.assets.enemy3WalkFrames;
-            this.walkingLeft = 1;
-            this.speedRight = 4;
-            this.speedLeft = -4;
+            this.sprite = new Sprite(level.tileSet.getNormalEnemy4Image(), 16, 16);
+            this.hitFrames = level.tileSet.enemy3HitFrames;
+            this.walkFrames = level.tileSet.enemy3WalkFrames;
+            this.movingLeft = 1;
+            this.step = 4;
+            this.backStep = -4;
         }
 
         this.sprite.defineReferencePixel(this.sprite.getWidth() / 2, this.sprite.getHeight() / 2);
         this.sprite.setFrameSequence(this.walkFrames);
-        this.addToLayer(level.layerManager);
-        setTileMap(level.tiles, level.minX, level.minY, level.maxX, level.maxY, level.colWidth, level.rowHeight);
+        this.addToLayer(level.layers);
+        setTileMap(level.tiles, level.marginX, level.marginY, level.mapWidth, level.mapHeight, level.tileWidth, level.tileHeight);
         this.placeAt(x, y);
-        this.state = FALLING;
+        this.state = stateFall;
     }
 
     public final void addToLayer(LayerManager layerManager) {
@@ -60,10 +60,10 @@ public final class Enemy2 extends TileActor {
         deathState = 2;
         this.sprite.setFrameSequence(hitFrames);
         this.sprite.setTransform(3);
-        jumpVelocity = jumpStart;
+        riseStep = riseDistance;
     }
 
-    public final void countdown() {
+    public final void tick() {
         timer--;
         if (timer <= 0) {
             onFrameEnd();
@@ -82,24 +82,24 @@ public final class Enemy2 extends TileActor {
                         this.sprite.setVisible(true);
                     }
                 } else {
-                    finished = 1;
+                    removed = 1;
                 }
                 return;
             }
 
-            if (jumpVelocity > -8) {
-                jumpVelocity--;
+            if (riseStep > -8) {
+                riseStep--;
             }
 
-            this.sprite.move(0, -jumpSpeed * jumpVelocity);
+            this.sprite.move(0, -moveSpeed * riseStep);
 
-            if (jumpVelocity == 7) {
+            if (riseStep == 7) {
                 player.getPickups().addElement(new FloatingText(this.sprite.getX(), this.sprite.getY(), "200", -1));
                 player.addScore(200);
             }
 
-            if (this.sprite.getY() >= maxY) {
-                finished = 1;
+            if (this.sprite.getY() >= mapHeight) {
+                removed = 1;
                 this.sprite.setVisible(false);
                 deathState = 0;
             }
@@ -110,27 +110,27 @@ public final class Enemy2 extends TileActor {
             return;
         }
 
-        if (this.sprite.getRefPixelY() >= maxY + 0) {
+        if (this.sprite.getRefPixelY() >= mapHeight + 0) {
             this.sprite.setVisible(false);
             return;
         }
 
-        if (this.sprite.getRefPixelX() <= minX + 0) {
+        if (this.sprite.getRefPixelX() <= marginX + 0) {
             this.sprite.setVisible(false);
             return;
         }
 
-        if (this.sprite.getRefPixelX() > maxX + 0) {
+        if (this.sprite.getRefPixelX() > mapWidth + 0) {
             this.sprite.setVisible(false);
             return;
         }
 
-        if (deathState <= 0 && player.stats[4] > 0) {
-            if (player.flashSprite.collidesWith(this.sprite, false)) {
+        if (deathState <= 0 && player.status[4] > 0) {
+            if (player.shieldSprite.collidesWith(this.sprite, false)) {
                 this.onFrameEnd();
             } else if (player.getBlinkTimer() <= 0) {
-                if (this.type == 1 || this.type == 2) {
-                    if (player.getSprite().collidesWith(this.sprite, false) && player.getFacing() == 1) {
+                if (this.variant == 1 || this.variant == 2) {
+                    if (player.getSprite().collidesWith(this.sprite, false) && player.getFallState() == 1) {
                         int t = Math.abs(player.getSprite().getY() + player.getSprite().getHeight() - this.sprite.getY());
                         if (t <= 20) {
                             player.getPickups().addElement(new FloatingText(this.sprite.getX(), this.sprite.getY(), "200", -1));
@@ -149,33 +149,33 @@ public final class Enemy2 extends TileActor {
             }
         }
 
-        if (state == GROUNDED) {
-            if (walkingRight == 1) {
-                if (state == GROUNDED && this.hasFloorBelow(this.sprite.getX() + this.sprite.getWidth() + this.speedRight, this.sprite.getY())) {
-                    this.walkingRight = 0;
-                    this.walkingLeft = 1;
+        if (state == stateWalk) {
+            if (movingRight == 1) {
+                if (state == stateWalk && this.hasFloorBelow(this.sprite.getX() + this.sprite.getWidth() + this.step, this.sprite.getY())) {
+                    this.movingRight = 0;
+                    this.movingLeft = 1;
                 } else if (this.sprite.getRefPixelX() - this.originX >= this.patrolLimit && this.patrolLimit > 0) {
-                    this.walkingRight = 0;
-                    this.walkingLeft = 1;
+                    this.movingRight = 0;
+                    this.movingLeft = 1;
                 } else if (this.walkRight(this.walkFrames) == 0) {
-                    this.walkingRight = 0;
-                    this.walkingLeft = 1;
+                    this.movingRight = 0;
+                    this.movingLeft = 1;
                 }
             }
 
-            if (walkingLeft == 1) {
-                if (state == GROUNDED && this.hasFloorBelow(this.sprite.getX() - 8 + this.speedLeft, this.sprite.getY())) {
-                    this.walkingRight = 1;
-                    this.walkingLeft = 0;
+            if (movingLeft == 1) {
+                if (state == stateWalk && this.hasFloorBelow(this.sprite.getX() - 8 + this.backStep, this.sprite.getY())) {
+                    this.movingRight = 1;
+                    this.movingLeft = 0;
                 } else if (this.originX - this.sprite.getRefPixelX() >= this.patrolLimit && this.patrolLimit > 0) {
-                    this.walkingRight = 1;
-                    this.walkingLeft = 0;
+                    this.movingRight = 1;
+                    this.movingLeft = 0;
                 } else if (this.walkLeft(this.walkFrames) == 0) {
-                    this.walkingRight = 1;
-                    this.walkingLeft = 0;
+                    this.movingRight = 1;
+                    this.movingLeft = 0;
                 }
             }
-        } else if (state == FALLING) {
+        } else if (state == stateFall) {
             fallAndWalk(walkFrames, walkFrames);
         }
 

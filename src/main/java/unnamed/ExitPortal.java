@@ -7,7 +7,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class ExitPortal extends TileActor
+public final class ExitPortal extends Enemy3
 {
   private ImageBank map;
   private int riseActive;
@@ -23,43 +23,43 @@ public final class ExitPortal extends TileActor
 
   public ExitPortal(Level level, int x, int y)
   {
-    this.map = level.images;
+    this.map = level.tileSet;
     this.layers = level.layers;
-    this.type = 1;
-    this.zOrder = 9;
-    IdCounter.value += 1;
-    this.uid = IdCounter.value;
+    this.category = 1;
+    this.kind = 9;
+    IdCounter.count += 1;
+    this.id = IdCounter.count;
 
-    this.sprite = new Sprite(level.images.getBoss1Image(), 34, 36);
+    this.sprite = new Sprite(level.tileSet.getBoss1Image(), 34, 36);
     this.offsetX = 1;
-    this.jumpSpeed = 2;
-    this.jumpOffset = -2;
+    this.step = 2;
+    this.backStep = -2;
 
     this.sprite.defineReferencePixel(this.sprite.getWidth() / 2, this.sprite.getHeight() / 2);
-    this.walkFrames = level.images.blockFrames;
-    this.idleFrames = level.images.itemFrames;
-    this.state = this.attackState;
+    this.walkFrames = level.tileSet.blockFrames;
+    this.idleFrames = level.tileSet.itemFrames;
+    this.state = this.stateLaunch;
     this.sprite.setFrameSequence(this.idleFrames);
     this.countdown = 5;
     this.offsetX = 1;
-    this.jumpSpeed = 2;
-    this.jumpOffset = -2;
+    this.step = 2;
+    this.backStep = -2;
     this.riseDistance = 6;
     this.patrolLimit = 64;
-    this.effects = level.effects;
+    this.effects = level.sprites;
     placeAt(x, y);
-    addToLayers(level.layers);
-    this.state = this.patrolState;
+    addToLayer(level.layers);
+    this.state = this.stateWalk;
     this.turnCooldown = 3;
-    setTileData(level.tiles, level.tileCols, level.tileRows, level.startCol, level.startRow, level.cellWidth, level.cellHeight);
+    setTileMap(level.tiles, level.marginX, level.marginY, level.mapWidth, level.mapHeight, level.tileWidth, level.tileHeight);
   }
 
-  public final void addToLayers(LayerManager layerManager)
+  public final void addToLayer(LayerManager layerManager)
   {
     layerManager.insert(this.sprite, 0);
   }
 
-  public final void onExpire()
+  public final void onFrameEnd()
   {
 	this.sprite.setFrameSequence((int[])null);
     this.sprite.setTransform(3);
@@ -72,10 +72,10 @@ public final class ExitPortal extends TileActor
     this.countdown -= 1;
 
     if (this.countdown <= 0)
-      onExpire();
+      onFrameEnd();
   }
 
-  public final void update(Player player)
+  public final void update(PlatformPlayer player)
   {
     if (this.riseActive > 0)
     {
@@ -90,25 +90,25 @@ public final class ExitPortal extends TileActor
         player.addScore(100);
       }
 
-      if (this.sprite.getY() < this.boundTop)
+      if (this.sprite.getY() < this.mapHeight)
         return;
 
       this.riseActive = 0;
-      this.finished = 1;
+      this.removed = 1;
       return;
     }
 
     if (player.getEdgeState() > 0)
     {
-      onExpire();
+      onFrameEnd();
       return;
     }
 
     // The player's attack sprite defeats it; otherwise touching it hurts the player
-    if (player.stats[4] > 0)
+    if (player.status[4] > 0)
     {
-      if (player.flashSprite.collidesWith(this.sprite, false))
-        onExpire();
+      if (player.shieldSprite.collidesWith(this.sprite, false))
+        onFrameEnd();
       else if ((player.getBlinkTimer() <= 0) && (player.getSprite().collidesWith(this.sprite, false)))
         player.powerDown();
     }
@@ -133,11 +133,11 @@ public final class ExitPortal extends TileActor
       }
     }
 
-    if (this.state == this.patrolState)
+    if (this.state == this.stateWalk)
     {
       if (this.offsetY == 1)
       {
-        if ((this.sprite.getRefPixelX() - this.anchorX >= this.patrolLimit) && (this.patrolLimit > 0))
+        if ((this.sprite.getRefPixelX() - this.originX >= this.patrolLimit) && (this.patrolLimit > 0))
         {
           this.offsetY = 0;
           this.offsetX = 1;
@@ -153,7 +153,7 @@ public final class ExitPortal extends TileActor
 
       if (this.offsetX == 1)
       {
-        if ((this.anchorX - this.sprite.getRefPixelX() >= this.patrolLimit - 16) && (this.patrolLimit > 0))
+        if ((this.originX - this.sprite.getRefPixelX() >= this.patrolLimit - 16) && (this.patrolLimit > 0))
         {
           this.turnCooldown = 3;
           this.offsetY = 1;
@@ -171,7 +171,7 @@ public final class ExitPortal extends TileActor
       if (idleTimer >= idleDuration) {
           idleTimer = 0;
           idleDuration = 30 + rng.nextInt(30);
-          state = attackState;
+          state = stateLaunch;
       }
       this.timer += 1;
 
@@ -185,7 +185,7 @@ public final class ExitPortal extends TileActor
       
     }
 
-    if (this.state == this.attackState)
+    if (this.state == this.stateLaunch)
     {
       jump(idleFrames, idleFrames);
       this.timer += 1;
@@ -198,7 +198,7 @@ public final class ExitPortal extends TileActor
       }
     }
 
-    if (this.state == this.recoverState)
+    if (this.state == this.stateFall)
     {
       fallAndWalk(idleFrames, idleFrames);
       this.timer += 1;

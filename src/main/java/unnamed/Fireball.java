@@ -12,19 +12,19 @@ public final class Fireball extends Enemy3 {
 		speedX = -4;
 		
 		moveTo(x, y);
-		addTo(layer);
+		addToLayer(layer);
 		rising = 1;
 	}
-	public final void addTo(LayerManager layer) {
+	public final void addToLayer(LayerManager layer) {
 		layer.insert(sprite, 0);
 	}
 	
 	public final void moveTo(int x, int y) {
-		startX = x; startY = y;
+		originX = x; originY = y;
 		sprite.setPosition(x, y);
 	}
-	public final void advance(PlatformPlayer playerCopy) {
-		if (state > 0) {
+	public final void update(PlatformPlayer playerCopy) {
+		if (removed > 0) {
 			return;
 		}
 		if (sprite.getRefPixelX() < playerCopy.getSprite().getRefPixelX() - 320) {
@@ -35,8 +35,8 @@ public final class Fireball extends Enemy3 {
 		PlatformPlayer player = playerCopy;
 		Fireball fireball = this;
 		
-		if (player.stats[4] > 0) {
-			if (player.flashSprite.collidesWith(fireball.sprite, false)) {
+		if (player.status[4] > 0) {
+			if (player.shieldSprite.collidesWith(fireball.sprite, false)) {
 				// touching the flash sprite does no harm
 			} else if (player.getBlinkTimer() <= 0) {
 				if (player.getSprite().collidesWith(fireball.sprite, true)) {

@@ -8,6 +8,8 @@ import javax.microedition.lcdui.game.Sprite;
 public final class Flyer extends Enemy3
 {
 	private int dying = 0;
+	private int goingUp;
+	private int hitRadius;
 
 	public Flyer(LayerManager layerMgr, ImageBank asset, int type, int xPos, int yPos)
     {
@@ -19,17 +21,17 @@ public final class Flyer extends Enemy3
 		if (type == 1)
         {
 			sprite.setFrameSequence(asset.stageFrames);
-			dx = -3;
+			speedX = -3;
 		}
 		else if (type == 3)
         {
 			sprite.setFrameSequence(asset.waveFrames);
-			dx = -2;
+			speedX = -2;
 		}
 		else
         {
 			sprite.setFrameSequence(asset.fishFrames);
-			dx = -4;
+			speedX = -4;
 		}
         // Make facing left
 		sprite.setTransform(Sprite.TRANS_MIRROR);
@@ -43,67 +45,67 @@ public final class Flyer extends Enemy3
 	public final void addToLayer(LayerManager layerMgr){layerMgr.insert(sprite, 0);}
 	
 	public final void setPosition(int xPos, int yPos){
-		x = xPos; y = yPos;
+		originX = xPos; originY = yPos;
 		sprite.setPosition(xPos, yPos);
 	}
 	
-	public final void die()
+	public final void onFrameEnd()
     {
 		dying = 1;
 		// Start death animation
 		sprite.setTransform(Sprite.TRANS_ROT180);
-		dy = initialDy;
+		riseStep = riseDistance;
 	}
 
     // Lifetime
-	public final void tickLifetime(){
+	public final void tick(){
 		timer--;
-		if (timer <= 0) die();
+		if (timer <= 0) onFrameEnd();
 	}
 
 	public final void update(PlatformPlayer playerObj)
     {
-		if (gone > 0) return;
+		if (removed > 0) return;
 		if (dying > 0)
         {
-			if (dy > -8) dy--;
-			sprite.move(0, -riseSpeed*dy);
-			if (dy == 7)
+			if (riseStep > -8) riseStep--;
+			sprite.move(0, -moveSpeed*riseStep);
+			if (riseStep == 7)
             {
 				playerObj.getPickups().addElement(new FloatingText(sprite.getX(), sprite.getY(), "200", -1));
 				playerObj.addScore(200);
 			}
 			// Hidden once it drops below the ground line
-			if (sprite.getY() >= playerObj.getGroundY()){
-				gone = 1;
+			if (sprite.getY() >= playerObj.getMapHeight()){
+				removed = 1;
 				sprite.setVisible(false);
 				dying = 0;
 			}
             return; // Skip other updates
 		}
 		// Check if off the screen
-		if (sprite.getRefPixelX() < playerObj.getPlayer().getRefPixelX() - 320)
+		if (sprite.getRefPixelX() < playerObj.getSprite().getRefPixelX() - 320)
         {
-			die();
+			onFrameEnd();
             return;
         }
-		if (playerObj.stats[4] > 0)
+		if (playerObj.status[4] > 0)
         {
 			// Destroyed by flash
-			if (playerObj.flashSprite.collidesWith(sprite, false)) die();
+			if (playerObj.shieldSprite.collidesWith(sprite, false)) onFrameEnd();
 			// Scrapes against player
-			else if (playerObj.getBlinkTimer() <= 0 && playerObj.getPlayer().collidesWith(sprite, true)) playerObj.powerDown();
+			else if (playerObj.getBlinkTimer() <= 0 && playerObj.getSprite().collidesWith(sprite, true)) playerObj.powerDown();
 		}
 		// Flying motion
 		if (goingUp == 1)
         {
-			sprite.move(dx, -1);
-			if (y - sprite.getRefPixelY() >= 8) goingUp = 0;
+			sprite.move(speedX, -1);
+			if (originY - sprite.getRefPixelY() >= 8) goingUp = 0;
 		}
         else
         {
-			sprite.move(dx, 1);
-			if (sprite.getRefPixelY() - y >= 8) goingUp = 1;
+			sprite.move(speedX, 1);
+			if (sprite.getRefPixelY() - originY >= 8) goingUp = 1;
 		}
 		sprite.nextFrame();
 	}

@@ -205,7 +205,7 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
         }
         try {
             if (midlet.getScore().isHighScore(scoreSlot, score))
-                midlet.getScore().saveHighScore(scoreSlot, score, enteredName);
+                midlet.getScore().addScore(scoreSlot, score, enteredName);
         } catch (Exception e3) {
             e3.printStackTrace();
         }

@@ -30,15 +30,15 @@ public final class HitBlock extends Enemy3 {
         marginY = gameMap.getMarginY();
         mapWidth = gameMap.getMapWidth();
         mapHeight = gameMap.getMapHeight();
-        cellWidth = tileLayer.getCellWidth();
-        cellHeight = tileLayer.getCellHeight();
+        tileWidth = tileLayer.getCellWidth();
+        tileHeight = tileLayer.getCellHeight();
         tiles[row][column] = 0;
         this.cellValue = tileLayer.getCell(column, row);
         tileLayer.setCell(column, row, 0);
-        originX = column * cellWidth;
-        originY = row * cellHeight;
-        sprite = new Sprite(gameMap.assets.getBlockImage(), 16, 16);
-        sprite.setPosition(column * cellWidth, row * cellHeight);
+        originX = column * tileWidth;
+        originY = row * tileHeight;
+        sprite = new Sprite(gameMap.imageBank.getMapImage(), 16, 16);
+        sprite.setPosition(column * tileWidth, row * tileHeight);
         if (cellValue > 1 && bumpValue == 0) {
             spawned = 1;
             objects.addElement(new Debris(gameMap, row, column));
@@ -46,32 +46,32 @@ public final class HitBlock extends Enemy3 {
             if (bumpValue > 0)
                 this.cellValue = Math.max(2, this.cellValue - 1);
             sprite.setFrame(this.cellValue - 1);
-            addToLayer(gameMap.layers);
+            addToLayer(gameMap.layerManager);
         }
         // release the block's content just above it
         switch (contentValue) {
             case -1:
                 break;
             case 1:
-                Enemy3 enemy = new WalkingEnemy2(gameMap.assets, originX, originY + sprite.getHeight());
-                enemy.setTileMap(tiles, marginX, marginY, mapWidth, mapHeight, cellWidth, cellHeight);
-                enemy.addToLayer(gameMap.layers);
+                Enemy3 enemy = new WalkingEnemy2(gameMap.imageBank, originX, originY + sprite.getHeight());
+                enemy.setTileMap(tiles, marginX, marginY, mapWidth, mapHeight, tileWidth, tileHeight);
+                enemy.addToLayer(gameMap.layerManager);
                 objects.addElement(enemy);
                 break;
             case 2:
-                Flower flower = new Flower(gameMap.assets, originX, originY + sprite.getHeight());
-                flower.addToLayer(gameMap.layers);
+                Flower flower = new Flower(gameMap.imageBank, originX, originY + sprite.getHeight());
+                flower.addToLayer(gameMap.layerManager);
                 objects.addElement(flower);
                 break;
             case 3:
-                Enemy3 enemy1 = new Walker(gameMap.assets, originX, originY + sprite.getHeight());
-                enemy1.setTileMap(tiles, marginX, marginY, mapWidth, mapHeight, cellWidth, cellHeight);
-                enemy1.addToLayer(gameMap.layers);
+                Enemy3 enemy1 = new Walker(gameMap.imageBank, originX, originY + sprite.getHeight());
+                enemy1.setTileMap(tiles, marginX, marginY, mapWidth, mapHeight, tileWidth, tileHeight);
+                enemy1.addToLayer(gameMap.layerManager);
                 objects.addElement(enemy1);
                 break;
             case 5:
-                Star star = new Star(gameMap.assets, originX, originY + sprite.getHeight());
-                star.addToLayer(gameMap.layers);
+                Star star = new Star(gameMap.imageBank, originX, originY + sprite.getHeight());
+                star.addToLayer(gameMap.layerManager);
                 objects.addElement(star);
                 break;
         }
@@ -102,7 +102,7 @@ public final class HitBlock extends Enemy3 {
                 bumpCount++;
                 sprite.move(0, -speedY);
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

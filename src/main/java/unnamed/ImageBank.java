@@ -450,6 +450,11 @@ public final class ImageBank {
 	public int[] flame2Frames;
 	public int[] stageFrames;
 	public int[] blockFrames;
+	public int[] enemy1WalkFrames = {0, 1};
+	public int[] enemy1HitFrames = {2};
+	public int[] enemy3WalkFrames = {0, 1};
+	public int[] enemy3HitFrames = {2};
+	public int[] pipeFrames = {2, 3};
 	
 	// </Frames>
 	

@@ -3,9 +3,11 @@ package unnamed;
 import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class MovingPlatform extends TileActor {
+public final class MovingPlatform extends Enemy3 {
     private int[] frames;
     private long pauseStart;
+    private int movingUp;
+    private int movingDown;
 
     public MovingPlatform(LayerManager canvas, ImageBank images, int variant, int x, int y) {
         category = 1;
@@ -62,15 +64,15 @@ public final class MovingPlatform extends TileActor {
             }
             return;
         }
-        if (map.stats[4] > 0) {
-            if (map.flashSprite.collidesWith(sprite, false)) {
+        if (map.status[4] > 0) {
+            if (map.shieldSprite.collidesWith(sprite, false)) {
                 onFrameEnd();
             } else if (map.getBlinkTimer() <= 0 && map.getSprite().collidesWith(sprite, true)) {
                 map.powerDown();
             }
         }
         // rises out of its start position, sinks back and pauses before rising again
-        if (motion == motionWalk) {
+        if (state == stateWalk) {
             if (movingUp == 1) if (originY - sprite.getY() >= 0 && patrolLimit > 0) {
                 movingUp = 0;
                 movingDown = 1;

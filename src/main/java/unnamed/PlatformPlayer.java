@@ -8,7 +8,7 @@ import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.lcdui.game.TiledLayer;
 
-public final class PlatformPlayer extends TileActor {
+public final class PlatformPlayer extends Enemy3 {
    private Image smallImage;
    private Image bigImage;
    private Image fireImage;
@@ -49,6 +49,13 @@ public final class PlatformPlayer extends TileActor {
    private boolean exitingPipe = false;
    private boolean enteringPipe = false;
    public int autoFire = 0;
+   public int moveRightInput;
+   public int moveLeftInput;
+   public int jumpInput;
+   public int downInput;
+   public int fireInput;
+   private int viewWidth;
+   private int viewHeight;
 
    private void setStageOffsets(int size) {
       switch(size) {
@@ -81,8 +88,8 @@ public final class PlatformPlayer extends TileActor {
    }
 
    public final void placeAt(int x, int y) {
-      this.posX = x;
-      this.posY = y;
+      this.originX = x;
+      this.originY = y;
       this.sprite.setPosition(x, y - this.sprite.getHeight());
    }
 
@@ -142,6 +149,11 @@ public final class PlatformPlayer extends TileActor {
 
    public final int getFallFrames() {
       return this.fallTicks;
+   }
+
+   // 1 while the player falls: what the enemies take as a stomp
+   public final int getFallState() {
+      return this.airborne;
    }
 
    public final byte[][] getTileGrid() {
@@ -332,8 +344,8 @@ public final class PlatformPlayer extends TileActor {
          }
       }
 
-      if(targetY > this.levelHeight - this.viewHeight) {
-         this.viewY = this.levelHeight - this.viewHeight;
+      if(targetY > this.mapHeight - this.viewHeight) {
+         this.viewY = this.mapHeight - this.viewHeight;
       } else {
          this.viewY = targetY;
       }
@@ -342,7 +354,7 @@ public final class PlatformPlayer extends TileActor {
    }
 
    protected final boolean isRowClear(int x, int y) {
-      return this.status[0] % 16 == 9 && y <= this.waterLine?false:super.isRowClear(x, y);
+      return this.status[0] % 16 == 9 && y <= this.marginY?false:super.isRowClear(x, y);
    }
 
    public final void powerUp() {
@@ -407,7 +419,7 @@ public final class PlatformPlayer extends TileActor {
 
          try {
             Bullet bullet;
-            (bullet = new Bullet(this.imageBank, this.layerManager, this.sprite.getRefPixelX() + (2 - this.facing << 3), this.sprite.getY() + 8, this.facing)).setLevel(this.tiles, this.unitOffset, this.waterLine, this.levelWidth, this.levelHeight, this.tileWidth, this.tileHeight);
+            (bullet = new Bullet(this.imageBank, this.layerManager, this.sprite.getRefPixelX() + (2 - this.facing << 3), this.sprite.getY() + 8, this.facing)).setTileMap(this.tiles, this.marginX, this.marginY, this.mapWidth, this.mapHeight, this.tileWidth, this.tileHeight);
             this.bullets.addElement(bullet);
          } catch (IOException exception) {
             exception.printStackTrace();
@@ -475,8 +487,8 @@ public final class PlatformPlayer extends TileActor {
             this.viewX = spriteX - halfView;
          }
 
-         if(this.viewX > this.levelWidth - this.viewWidth) {
-            this.viewX = this.levelWidth - this.viewWidth;
+         if(this.viewX > this.mapWidth - this.viewWidth) {
+            this.viewX = this.mapWidth - this.viewWidth;
          }
       }
 
@@ -551,7 +563,7 @@ public final class PlatformPlayer extends TileActor {
                      this.enteringPipe = false;
                      this.exitingPipe = true;
                      this.sprite.setPosition(this.pipeTargetX, this.pipeTargetY + this.tileHeight);
-                  } else if(this.sprite.getY() > this.levelHeight) {
+                  } else if(this.sprite.getY() > this.mapHeight) {
                      this.enteringPipe = false;
                      this.exitingPipe = true;
                      if(this.sprite.getX() == this.pipeTargetX) {
@@ -567,7 +579,7 @@ public final class PlatformPlayer extends TileActor {
                   return;
                }
 
-               if(this.status[4] > 0 && this.sprite.getY() < this.levelHeight) {
+               if(this.status[4] > 0 && this.sprite.getY() < this.mapHeight) {
                   if(this.blinkTimer > 0 && this.blinkTimer < 15) {
                      ++this.blinkTimer;
                      if(this.blinkTimer % 2 == 0) {

@@ -3,10 +3,12 @@ package unnamed;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-final class SplashCanvas extends Canvas
+import runner.GameMidlet;
+
+public final class SplashCanvas extends Canvas
 {
 
-  SplashCanvas(GameDisplay GameDisplay)
+  public SplashCanvas(GameMidlet GameDisplay)
   {
   }
 

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.game.Sprite;
 /**
  * TileActor that walks along the ground and can be stomped or bumped by the player.
  */
-public final class WalkingEnemy extends TileActor {
+public final class WalkingEnemy extends Enemy3 {
     private int[] deadFrames;
     private int[] walkFrames;
     private int[] idleFrames;
@@ -25,48 +25,48 @@ public final class WalkingEnemy extends TileActor {
     private int hitCooldown = 0;
 
     public WalkingEnemy(final Level level, final int variant, final int spawnX, final int spawnY) {
-        this.status = 1;
-        this.group = 3;
+        this.category = 1;
+        this.kind = 3;
         this.variant = variant;
 
         ++IdCounter.count;
         this.id = IdCounter.count;
 
-        this.spawnX = spawnX;
-        this.spawnY = spawnY;
+        this.originX = spawnX;
+        this.originY = spawnY;
 
         if(variant == 1)
         {
-            this.sprite = new Sprite(level.assets.getNormalEnemy2Image(), 18, 24);
+            this.sprite = new Sprite(level.tileSet.getNormalEnemy2Image(), 18, 24);
             this.movingRight = 1;
-            this.probeRight = 2;
-            this.probeLeft = -2;
+            this.step = 2;
+            this.backStep = -2;
         }
         else if(variant == 2)
         {
-            this.sprite = new Sprite(level.assets.getNormalEnemy3Image(), 18, 24);
+            this.sprite = new Sprite(level.tileSet.getNormalEnemy3Image(), 18, 24);
             this.movingRight = 1;
-            this.probeRight = 4;
-            this.probeLeft = -4;
+            this.step = 4;
+            this.backStep = -4;
         }
         else if(variant == 3)
         {
-            this.sprite = new Sprite(level.assets.getNormalEnemy5Image(), 18, 22);
+            this.sprite = new Sprite(level.tileSet.getNormalEnemy5Image(), 18, 22);
             this.movingRight = 1;
-            this.probeRight = 2;
-            this.probeLeft = -2;
+            this.step = 2;
+            this.backStep = -2;
         }
 
-        this.walkFrames = level.assets.smallMarioFrames;
-        this.idleFrames = level.assets.bigMarioFrames;
-        this.deadFrames = level.assets.fireMarioFrames;
+        this.walkFrames = level.tileSet.smallMarioFrames;
+        this.idleFrames = level.tileSet.bigMarioFrames;
+        this.deadFrames = level.tileSet.shellFrames;
         this.currentFrames = this.idleFrames;
         this.sprite.defineReferencePixel(this.sprite.getWidth() / 2, this.sprite.getHeight() / 2);
         this.sprite.setFrameSequence(this.idleFrames);
         this.patrolLimit = 48;
         this.placeAt(spawnX, spawnY);
-        this.addToLayer(level.layerManager);
-        this.setTileMap(level.tiles, level.columns, level.rows, level.offsetX, level.offsetY, level.tileWidth, level.tileHeight);
+        this.addToLayer(level.layers);
+        this.setTileMap(level.tiles, level.marginX, level.marginY, level.mapWidth, level.mapHeight, level.tileWidth, level.tileHeight);
         this.entities = level.sprites;
     }
 
@@ -78,7 +78,7 @@ public final class WalkingEnemy extends TileActor {
         if(this.hitsLeft > 0) {
             return;
         }
-        if(x <= 0 || y <= 0 || y >= this.mapHeight - this.bottomMargin || x >= this.mapWidth - this.rightMargin) {
+        if(x <= 0 || y <= 0 || y >= this.mapHeight - this.marginY || x >= this.mapWidth - this.marginX) {
             return;
         }
         final int tileRow = y / this.tileHeight;
@@ -96,10 +96,10 @@ public final class WalkingEnemy extends TileActor {
         this.deathState = 2;
         this.sprite.setFrameSequence(this.deadFrames);
         this.sprite.setTransform(3);
-        this.bounce = this.x;
+        this.riseStep = this.riseDistance;
     }
 
-    public final void tickTimer() {
+    public final void tick() {
         if(this.variant != 3) {
             --this.timer;
             if(this.timer <= 0) {
@@ -110,12 +110,12 @@ public final class WalkingEnemy extends TileActor {
 
     public final void update(final PlatformPlayer player) {
         if(this.deathState > 0) {
-            if(this.bounce > -8) {
-                --this.bounce;
+            if(this.riseStep > -8) {
+                --this.riseStep;
             }
-            this.sprite.move(0, -this.bounceScale * this.bounce);
+            this.sprite.move(0, -this.moveSpeed * this.riseStep);
 
-            if(this.bounce == 7) {
+            if(this.riseStep == 7) {
                 player.getPickups().addElement(new FloatingText(this.sprite.getX(), this.sprite.getY(), "200", -1));
                 player.addScore(200);
             }
@@ -144,7 +144,7 @@ public final class WalkingEnemy extends TileActor {
         if(walker.hitsLeft <= 0 && walker.stunnedSince <= 0L) {
             for(int index = 0; index < walker.entities.size(); ++index) {
                 final Enemy3 other = (Enemy3)walker.entities.elementAt(index);
-                if(other.id != walker.id && other.status == 1 && other.getSprite().collidesWith(walker.sprite, true)) {
+                if(other.id != walker.id && other.category == 1 && other.getSprite().collidesWith(walker.sprite, true)) {
                     other.onFrameEnd();
                 }
             }
@@ -163,19 +163,19 @@ public final class WalkingEnemy extends TileActor {
                     enemy2.hitCooldown = 0;
                 }
             }
-            else if(player2.stats[4] > 0) {
-                if(player2.flashSprite.collidesWith(enemy2.sprite, false)) {
+            else if(player2.status[4] > 0) {
+                if(player2.shieldSprite.collidesWith(enemy2.sprite, false)) {
                     enemy2.onFrameEnd();
                 }
                 else if(player2.getBlinkTimer() <= 0 && player2.getSprite().collidesWith(enemy2.sprite, false)) {
-                    if(player2.getState() == 1) {
+                    if(player2.getFallState() == 1) {
                         if((stompDistance = Math.abs(player2.getSprite().getY() + player2.getSprite().getHeight() - enemy2.sprite.getY())) <= 24
                                 || stompDistance <= 32 && enemy2.hitsLeft == 2) {
                             if(enemy2.stunnedSince > 0L) {
                                 enemy2.stunnedSince = 0L;
                                 enemy2.currentFrames = enemy2.deadFrames;
-                                enemy2.probeLeft = -8;
-                                enemy2.probeRight = 8;
+                                enemy2.backStep = -8;
+                                enemy2.step = 8;
                                 if(player2.getSprite().getRefPixelX() - enemy2.sprite.getRefPixelX() > 0) {
                                     enemy2.movingLeft = 0;
                                     enemy2.movingRight = 1;
@@ -211,8 +211,8 @@ public final class WalkingEnemy extends TileActor {
                         if(enemy2.stunnedSince > 0L) {
                             enemy2.stunnedSince = 0L;
                             enemy2.currentFrames = enemy2.deadFrames;
-                            enemy2.probeLeft = -8;
-                            enemy2.probeRight = 8;
+                            enemy2.backStep = -8;
+                            enemy2.step = 8;
                             if(player2.getSprite().getRefPixelX() - enemy2.sprite.getRefPixelX() > 0) {
                                 enemy2.movingLeft = 0;
                                 enemy2.movingRight = 1;
@@ -235,17 +235,17 @@ public final class WalkingEnemy extends TileActor {
 
 
         if(this.stunnedSince == 0L) {
-            if(this.phase == this.phaseEnd) {
+            if(this.state == this.stateWalk) {
                 if(this.movingLeft == 1) {
                     boolean atEdge = false;
 
-                    if(this.sprite.getRefPixelX() - this.spawnX >= this.patrolLimit && this.patrolLimit > 0) {
+                    if(this.sprite.getRefPixelX() - this.originX >= this.patrolLimit && this.patrolLimit > 0) {
                         this.movingLeft = 0;
                         this.movingRight = 1;
                         atEdge = true;
                     }
-                    else if(this.phase == this.phaseEnd && this.hitsLeft > 0 && this.hitsLeft < 2
-                            && this.hasFloorBelow(this.sprite.getX() + this.sprite.getWidth() + this.probeRight, this.sprite.getY())) {
+                    else if(this.state == this.stateWalk && this.hitsLeft > 0 && this.hitsLeft < 2
+                            && this.hasFloorBelow(this.sprite.getX() + this.sprite.getWidth() + this.step, this.sprite.getY())) {
                         this.movingLeft = 0;
                         this.movingRight = 1;
                     }
@@ -270,13 +270,13 @@ public final class WalkingEnemy extends TileActor {
                 if(this.movingRight == 1) {
                     boolean atEdge = false;
 
-                    if(this.spawnX - this.sprite.getRefPixelX() >= this.patrolLimit && this.patrolLimit > 0) {
+                    if(this.originX - this.sprite.getRefPixelX() >= this.patrolLimit && this.patrolLimit > 0) {
                         this.movingLeft = 1;
                         this.movingRight = 0;
                         atEdge = true;
                     }
-                    else if(this.phase == this.phaseEnd && this.hitsLeft > 0 && this.hitsLeft < 2
-                            && this.hasFloorBelow(this.sprite.getX() - 8 + this.probeLeft, this.sprite.getY())) {
+                    else if(this.state == this.stateWalk && this.hitsLeft > 0 && this.hitsLeft < 2
+                            && this.hasFloorBelow(this.sprite.getX() - 8 + this.backStep, this.sprite.getY())) {
                         this.movingLeft = 1;
                         this.movingRight = 0;
                     }
@@ -303,12 +303,12 @@ public final class WalkingEnemy extends TileActor {
             this.stunnedSince = 0L;
             this.currentFrames = this.walkFrames;
             this.sprite.setFrameSequence(this.currentFrames);
-            this.probeLeft = -2;
+            this.backStep = -2;
             this.hitsLeft = 1;
         }
 
         if(this.hitsLeft != 2) {
-            if(this.phase == this.phaseCheck) {
+            if(this.state == this.stateFall) {
                 this.fallAndWalk(this.currentFrames, this.currentFrames);
             }
 

@@ -1,0 +1,7 @@
+/* Stand-in, API only: the real one is the phone's JSR-120 (Wireless Messaging API). */
+package javax.wireless.messaging;
+
+public interface TextMessage extends Message {
+
+	void setPayloadText(String data);
+}
