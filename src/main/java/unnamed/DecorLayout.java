@@ -14,10 +14,10 @@ public final class DecorLayout {
 
     public DecorLayout( final Level level )
     {
-        this.objects = level.objects;
-        this.secondaryObjects = level.secondaryObjects;
+        this.objects = level.sprites;
+        this.secondaryObjects = level.blocks;
         this.tileSet = level.tileSet;
-        this.layerManager = level.layerManager;
+        this.layerManager = level.layers;
         this.tileWidth = level.tileWidth;
         this.tileHeight = level.tileHeight;
 

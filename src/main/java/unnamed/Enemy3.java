@@ -310,11 +310,9 @@ public class Enemy3
     return 0;
   }
 
+  // walks on before it falls, so that the floor it lands on is not taken for a wall
   public int fallAndWalk(int[] rightFrames, int[] leftFrames)
   {
-    if (this.fallTicks < this.maxFallTicks)
-      this.fallTicks += 1;
-    this.sprite.move(0, this.gravity * this.fallTicks);
     if (this.movingRight == 1 && walkRight(rightFrames) == 0)
     {
       this.movingRight = 0;
@@ -325,6 +323,9 @@ public class Enemy3
       this.movingRight = 1;
       this.movingLeft = 0;
     }
+    if (this.fallTicks < this.maxFallTicks)
+      this.fallTicks += 1;
+    this.sprite.move(0, this.gravity * this.fallTicks);
     return 1;
   }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 
 public final class Fireball extends Enemy3 {
 	
-	public Fireball(LayerManager layer, ImageBank imageBank, int x, int y) {
+	public Fireball(LayerManager layer, ImageBank imageBank, int x, int y) throws IOException {
 		category = 2;
 		kind = 8;
 		sprite = new Sprite(imageBank.getFlame2Image(), 16, 16);

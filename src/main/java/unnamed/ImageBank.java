@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Image;
 
 /**
@@ -20,7 +22,7 @@ public final class ImageBank {
 	 */
 	public final Image getMapImage() {
 		if (mapImage == null) {
-			mapImage = Image.createImage("/src/image/map/map.png");
+			mapImage = load("/src/image/map/map.png");
 		}
 		return mapImage;
 	}
@@ -36,7 +38,7 @@ public final class ImageBank {
 	 */
 	public final Image getWaveImage() {
 		if (waveImage == null) {
-			waveImage = Image.createImage("/src/image/map/wave.png");
+			waveImage = load("/src/image/map/wave.png");
 		}
 		return waveImage;
 	}
@@ -56,7 +58,7 @@ public final class ImageBank {
 	 */
 	public final Image getMarioImage() {
 		if (marioImage == null) {
-			marioImage = Image.createImage("/src/image/character/mario.png");
+			marioImage = load("/src/image/character/mario.png");
 		}
 		return marioImage;
 	}
@@ -72,7 +74,7 @@ public final class ImageBank {
 	 */
 	public final Image getBigMarioImage() {
 		if (bigMarioImage == null) {
-			bigMarioImage = Image.createImage("/src/image/character/bigmario.png");
+			bigMarioImage = load("/src/image/character/bigmario.png");
 		}
 		return bigMarioImage;
 	}
@@ -88,7 +90,7 @@ public final class ImageBank {
 	 */
 	public final Image getItem0Image() {
 		if (item0Image == null) {
-			item0Image = Image.createImage("/src/image/character/item_0.png");
+			item0Image = load("/src/image/character/item_0.png");
 		}
 		return item0Image;
 	}
@@ -104,7 +106,7 @@ public final class ImageBank {
 	 */
 	public final Image getFireMarioImage() {
 		if (fireMarioImage == null) {
-			fireMarioImage = Image.createImage("/src/image/character/firemario.png");
+			fireMarioImage = load("/src/image/character/firemario.png");
 		}
 		return fireMarioImage;
 	}
@@ -120,7 +122,7 @@ public final class ImageBank {
 	 */
 	public final Image getBulletImage() {
 		if (bulletImage == null) {
-			bulletImage = Image.createImage("/src/image/character/bullet.png");
+			bulletImage = load("/src/image/character/bullet.png");
 		}
 		return bulletImage;
 	}
@@ -136,7 +138,7 @@ public final class ImageBank {
 	 */
 	public final Image getBulletDestroyImage() {
 		if (bulletDestroyImage == null) {
-			bulletDestroyImage = Image.createImage("/src/image/character/bulletdestroy.png");
+			bulletDestroyImage = load("/src/image/character/bulletdestroy.png");
 		}
 		return bulletDestroyImage;
 	}
@@ -152,7 +154,7 @@ public final class ImageBank {
 	 */
 	public final Image getNormalEnemy1Image() {
 		if (normalEnemy1Image == null) {
-			normalEnemy1Image = Image.createImage("/src/image/character/normalenemy1.png");
+			normalEnemy1Image = load("/src/image/character/normalenemy1.png");
 		}
 		return normalEnemy1Image;
 	}
@@ -168,7 +170,7 @@ public final class ImageBank {
 	 */
 	public final Image getItem1Image() {
 		if (item1Image == null) {
-			item1Image = Image.createImage("/src/image/character/item_1.png");
+			item1Image = load("/src/image/character/item_1.png");
 		}
 		return item1Image;
 	}
@@ -184,7 +186,7 @@ public final class ImageBank {
 	 */
 	public final Image getShield0Image() {
 		if (shield0Image == null) {
-			shield0Image = Image.createImage("/src/image/character/shield_0.png");
+			shield0Image = load("/src/image/character/shield_0.png");
 		}
 		return shield0Image;
 	}
@@ -200,7 +202,7 @@ public final class ImageBank {
 	 */
 	public final Image getShield1Image() {
 		if (shield1Image == null) {
-			shield1Image = Image.createImage("/src/image/character/shield_1.png");
+			shield1Image = load("/src/image/character/shield_1.png");
 		}
 		return shield1Image;
 	}
@@ -212,7 +214,7 @@ public final class ImageBank {
 	
 	public final Image getNormalEnemy2Image() {
 		if (normalEnemy2Image == null) {
-			normalEnemy2Image = Image.createImage("/src/image/character/normalenemy2.png");
+			normalEnemy2Image = load("/src/image/character/normalenemy2.png");
 		}
 		return normalEnemy2Image;
 	}
@@ -228,7 +230,7 @@ public final class ImageBank {
 	 */
 	public final Image getFlowerEaterImage() {
 		if (flowerEaterImage == null) {
-			flowerEaterImage = Image.createImage("/src/image/character/flowerEater.png");
+			flowerEaterImage = load("/src/image/character/flowerEater.png");
 		}
 		return flowerEaterImage;
 	}
@@ -244,7 +246,7 @@ public final class ImageBank {
 	 */
 	public final Image getItem2Image() {
 		if (item2Image == null) {
-			item2Image = Image.createImage("/src/image/character/item_2.png");
+			item2Image = load("/src/image/character/item_2.png");
 		}
 		return item2Image;
 	}
@@ -260,7 +262,7 @@ public final class ImageBank {
 	 */
 	public final Image getNormalEnemy4Image() {
 		if (normalEnemy4Image == null) {
-			normalEnemy4Image = Image.createImage("/src/image/character/normalenemy4.png");
+			normalEnemy4Image = load("/src/image/character/normalenemy4.png");
 		}
 		return normalEnemy4Image;
 	}
@@ -276,7 +278,7 @@ public final class ImageBank {
 	 */
 	public final Image getNormalEnemy3Image() {
 		if (normalEnemy3Image == null) {
-			normalEnemy3Image = Image.createImage("/src/image/character/normalenemy3.png");
+			normalEnemy3Image = load("/src/image/character/normalenemy3.png");
 		}
 		return normalEnemy3Image;
 	}
@@ -292,7 +294,7 @@ public final class ImageBank {
 	 */
 	public final Image getNormalEnemy5Image() {
 		if (normalEnemy5Image == null) {
-			normalEnemy5Image = Image.createImage("/src/image/character/normalenemy5.png");
+			normalEnemy5Image = load("/src/image/character/normalenemy5.png");
 		}
 		return normalEnemy5Image;
 	}
@@ -308,7 +310,7 @@ public final class ImageBank {
 	 */
 	public final Image getFishImage() {
 		if (fishImage == null) {
-			fishImage = Image.createImage("/src/image/character/fish.png");
+			fishImage = load("/src/image/character/fish.png");
 		}
 		return fishImage;
 	}
@@ -324,7 +326,7 @@ public final class ImageBank {
 	 */
 	public final Image getFlame1Image() {
 		if (flame1Image == null) {
-			flame1Image = Image.createImage("/src/image/character/flame_1.png");
+			flame1Image = load("/src/image/character/flame_1.png");
 		}
 		return flame1Image;
 	}
@@ -340,7 +342,7 @@ public final class ImageBank {
 	 */
 	public final Image getFlame2Image() {
 		if (flame2Image == null) {
-			flame2Image = Image.createImage("/src/image/character/flame_2.png");
+			flame2Image = load("/src/image/character/flame_2.png");
 		}
 		return flame2Image;
 	}
@@ -356,7 +358,7 @@ public final class ImageBank {
 	 */
 	public final Image getBoss1Image() {
 		if (boss1Image == null) {
-			boss1Image = Image.createImage("/src/image/character/boss_1.png");
+			boss1Image = load("/src/image/character/boss_1.png");
 		}
 		return boss1Image;
 	}
@@ -372,7 +374,7 @@ public final class ImageBank {
 	 */
 	public final Image getPrincessImage() {
 		if (princessImage == null) {
-			princessImage = Image.createImage("/src/image/character/princess.png");
+			princessImage = load("/src/image/character/princess.png");
 		}
 		return princessImage;
 	}
@@ -388,7 +390,7 @@ public final class ImageBank {
 	 */
 	public final Image getWinStageImage() {
 		if (winStageImage == null) {
-			winStageImage = Image.createImage("/core/frame/game/winstage.png");
+			winStageImage = load("/core/frame/game/winstage.png");
 		}
 		return winStageImage;
 	}
@@ -404,7 +406,7 @@ public final class ImageBank {
 	 */
 	public final Image getLoseStageImage() {
 		if (loseStageImage == null) {
-			loseStageImage = Image.createImage("/core/frame/game/losestage.png");
+			loseStageImage = load("/core/frame/game/losestage.png");
 		}
 		return loseStageImage;
 	}
@@ -420,9 +422,25 @@ public final class ImageBank {
 	 */
 	public final Image getItem4Image() {
 		if (item4Image == null) {
-			item4Image = Image.createImage("/src/image/character/item_4.png");
+			item4Image = load("/src/image/character/item_4.png");
 		}
 		return item4Image;
+	}
+	
+	/**
+	 * Lift image.
+	 */
+	private Image liftImage;
+	
+	/**
+	 * Get lift image.
+	 * @return lift image.
+	 */
+	public final Image getLiftImage() {
+		if (liftImage == null) {
+			liftImage = load("/src/image/character/lift.png");
+		}
+		return liftImage;
 	}
 	
 	// </Character>
@@ -458,6 +476,15 @@ public final class ImageBank {
 	
 	// </Frames>
 	
+	// an image the game cannot run without: a missing one stops it
+	private static Image load(String path) {
+		try {
+			return Image.createImage(path);
+		} catch (IOException e) {
+			throw new RuntimeException(path + ": " + e);
+		}
+	}
+
 	/**
 	 * Constructor.
 	 */

@@ -18,11 +18,11 @@ public final class LevelBuilder {
 	 * @param level owner.
 	 */
 	public LevelBuilder(Level level) {
-		actors = level.actors;
+		actors = level.sprites;
 		markers = level.markers;
 		blocks = level.blocks;
-		images = level.images;
-		layerManager = level.layerManager;
+		images = level.tileSet;
+		layerManager = level.layers;
 		tileWidth = level.tileWidth;
 		tileHeight = level.tileHeight;
 		final LayerManager manager = layerManager;

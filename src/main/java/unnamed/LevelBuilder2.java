@@ -18,10 +18,10 @@ public final class LevelBuilder2 {
 
     public LevelBuilder2(final Level level) {
         this.sprites = level.sprites;
-        this.pickups = level.pickups;
+        this.pickups = level.markers;
         this.blocks = level.blocks;
-        this.tileMap = level.assets;
-        this.layers = level.layerManager;
+        this.tileMap = level.tileSet;
+        this.layers = level.layers;
         this.tileWidth = level.tileWidth;
         this.tileHeight = level.tileHeight;
 

@@ -21,13 +21,13 @@ public final class LevelBuilder3
 
 	public LevelBuilder3(Level lvl)
     {
-		objects = lvl.objects;
-		tiles = lvl.tiles;
-		items = lvl.items;
-		assets = lvl.assets;
-		layerManager = lvl.layerManager;
-		unitX = lvl.unitX;
-		unitY = lvl.unitY;
+		objects = lvl.sprites;
+		tiles = lvl.markers;
+		items = lvl.blocks;
+		assets = lvl.tileSet;
+		layerManager = lvl.layers;
+		unitX = lvl.tileWidth;
+		unitY = lvl.tileHeight;
 
 		/*** Level section 3 ***/
 

@@ -14,7 +14,7 @@ public final class LevelLayoutOne {
 
     public LevelLayoutOne(Level parent) {
 	sprites = parent.sprites;
-	tileInfos = parent.tileInfos;
+	tileInfos = parent.markers;
 	tileSet = parent.tileSet;
 	layers = parent.layers;
 	tileWidth = parent.tileWidth;

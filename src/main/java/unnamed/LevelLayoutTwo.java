@@ -15,8 +15,8 @@ public final class LevelLayoutTwo {
 
     public LevelLayoutTwo(Level parent) {
 	sprites = parent.sprites;
-	tileInfos = parent.tileInfos;
-	portals = parent.portals;
+	tileInfos = parent.markers;
+	portals = parent.blocks;
 	tileSet = parent.tileSet;
 	layers = parent.layers;
 	tileWidth = parent.tileWidth;

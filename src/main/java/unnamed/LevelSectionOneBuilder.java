@@ -15,11 +15,11 @@ public final class LevelSectionOneBuilder {
 
 	public LevelSectionOneBuilder(Level level) {
 		sprites = level.sprites;
-		hotspots = level.hotspots;
+		hotspots = level.markers;
 		tileSet = level.tileSet;
 		layers = level.layers;
-		cellWidth = level.cellWidth;
-		cellHeight = level.cellHeight;
+		cellWidth = level.tileWidth;
+		cellHeight = level.tileHeight;
 
 		// Stage 1
 		sprites.addElement(new Block2(layers, tileSet, 43 * cellWidth, 3 * cellHeight, 0));

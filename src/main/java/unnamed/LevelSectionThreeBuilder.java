@@ -16,13 +16,13 @@ public final class LevelSectionThreeBuilder {
 
 	public LevelSectionThreeBuilder(Level level) {
 		sprites = level.sprites;
-		hotspots = level.hotspots;
-		barriers = level.barriers;
+		hotspots = level.markers;
+		barriers = level.blocks;
 
 		tileSet = level.tileSet;
 		layers = level.layers;
-		cellWidth = level.cellWidth;
-		cellHeight = level.cellHeight;
+		cellWidth = level.tileWidth;
+		cellHeight = level.tileHeight;
 
 		sprites.addElement(new Block2(layers, tileSet, 25 * cellWidth, 2 * cellHeight, 0));
 		sprites.addElement(new Block2(layers, tileSet, 29 * cellWidth, 2 * cellHeight, 0));

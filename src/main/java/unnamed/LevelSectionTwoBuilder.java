@@ -16,13 +16,13 @@ public final class LevelSectionTwoBuilder {
 
 	public LevelSectionTwoBuilder(Level level) {
 		sprites = level.sprites;
-		hotspots = level.hotspots;
-		barriers = level.barriers;
+		hotspots = level.markers;
+		barriers = level.blocks;
 
 		tileSet = level.tileSet;
 		layers = level.layers;
-		cellWidth = level.cellWidth;
-		cellHeight = level.cellHeight;
+		cellWidth = level.tileWidth;
+		cellHeight = level.tileHeight;
 
 		sprites.addElement(new Block2(layers, tileSet, 9 * cellWidth, 6 * cellHeight, 0));
 		sprites.addElement(new Block2(layers, tileSet, 10 * cellWidth, 6 * cellHeight, 0));

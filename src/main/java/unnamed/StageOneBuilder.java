@@ -15,9 +15,9 @@ public final class StageOneBuilder
 	public StageOneBuilder(Level level)
         {      
                 sprites = level.sprites;
-                pickups = level.pickups;
-                doors = level.doors;
-                tileSheet = level.tileSheet;
+                pickups = level.markers;
+                doors = level.blocks;
+                tileSheet = level.tileSet;
                 layers = level.layers;
                 tileWidth = level.tileWidth;
                 tileHeight = level.tileHeight;

@@ -16,10 +16,10 @@ public final class StageOneLayout {
 
 	public StageOneLayout(Level level) {
 		
-		objects = level.objects;
+		objects = level.sprites;
 		markers = level.markers;
-		zones = level.zones;
-		spriteSheet = level.spriteSheet;
+		zones = level.blocks;
+		spriteSheet = level.tileSet;
 		layers = level.layers;
 		tileWidth = level.tileWidth;
 		tileHeight = level.tileHeight;

@@ -14,9 +14,9 @@ public final class TerrainLayout
 
     public TerrainLayout( final Level level )
     {
-        this.objects = level.objects;
+        this.objects = level.sprites;
         this.tileSet = level.tileSet;
-        this.layerManager = level.layerManager;
+        this.layerManager = level.layers;
         this.tileWidth = level.tileWidth;
         this.tileHeight = level.tileHeight;
 
