@@ -20,13 +20,13 @@ public class Flower extends Enemy3 {
     }
 
     public final void update(PlatformPlayer player) {
-        if (player.getSprite().collidesWith(sprite, false)) {
-            collect(player);
-            onFrameEnd();
-        } else if (timer < 8) {
-            // timer counts the frames of the rise out of the block
+        // timer counts the frames of the rise out of the block; till it is out it can't be taken
+        if (timer < 8) {
             timer++;
             sprite.move(0, -2);
+        } else if (player.getSprite().collidesWith(sprite, false)) {
+            collect(player);
+            onFrameEnd();
         }
     }
 }

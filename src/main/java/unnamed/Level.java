@@ -129,27 +129,7 @@ public class Level extends GameCanvas implements Runnable {
             player.downInput = (keys & DOWN_PRESSED) != 0 ? 1 : 0;
             player.fireInput = (keys & (FIRE_PRESSED | GAME_B_PRESSED)) != 0 ? 1 : 0;
 
-            player.update();
-            for (int i = 0; i < sprites.size(); i++) {
-                Enemy3 actor = (Enemy3) sprites.elementAt(i);
-                try {
-                    actor.update(player);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                if (actor.removed > 0) {
-                    actor.removeFromLayers(layers);
-                    sprites.removeElementAt(i);
-                    i--;
-                }
-            }
-
-            // the swimming stage sends a fish in from the right every two seconds or so
-            if (status[0] % 16 == 9 && ++fishTimer >= 2000 / frameDelay) {
-                fishTimer = 0;
-                sprites.addElement(new Flyer(layers, tileSet, 1 + random.nextInt(3), player.viewX + getWidth(),
-                        marginY + random.nextInt(mapHeight - marginY - 3 * tileHeight)));
-            }
+            frame();
 
             if (player.getDeathState() == 3) {
                 thread = null;
@@ -200,6 +180,31 @@ public class Level extends GameCanvas implements Runnable {
                 } catch (InterruptedException e) {
                 }
             }
+        }
+    }
+
+    // one step of play: the player, then every actor; the gone ones are dropped
+    final void frame() {
+        player.update();
+        for (int i = 0; i < sprites.size(); i++) {
+            Enemy3 actor = (Enemy3) sprites.elementAt(i);
+            try {
+                actor.update(player);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (actor.removed > 0) {
+                actor.removeFromLayers(layers);
+                sprites.removeElementAt(i);
+                i--;
+            }
+        }
+
+        // the swimming stage sends a fish in from the right every two seconds or so
+        if (status[0] % 16 == 9 && ++fishTimer >= 2000 / frameDelay) {
+            fishTimer = 0;
+            sprites.addElement(new Flyer(layers, tileSet, 1 + random.nextInt(3), player.viewX + getWidth(),
+                    marginY + random.nextInt(mapHeight - marginY - 3 * tileHeight)));
         }
     }
 }

@@ -27,15 +27,15 @@ public class Walker extends Enemy3 {
     }
 
     public final void update(PlatformPlayer player) {
-        if (player.getSprite().collidesWith(sprite, false)) {
-            collect(player);
-            onFrameEnd();
-            return;
-        }
-        // timer counts the frames of the rise out of the block
+        // timer counts the frames of the rise out of the block; till it is out it can't be taken
         if (timer < 8) {
             timer++;
             sprite.move(0, -2);
+            return;
+        }
+        if (player.getSprite().collidesWith(sprite, false)) {
+            collect(player);
+            onFrameEnd();
             return;
         }
         if (sprite.getY() >= mapHeight) {

@@ -50,11 +50,11 @@ public class MidletTest {
         GameOverScreen loud = new GameOverScreen(midlet, 1, 0L);
         assertEquals(Player.STARTED, ((Player) Phone.get(loud, "player")).getState());
         // no sound device here: the music never ends, so the screen is stopped by hand
-        Phone.set(loud, "thread", null);
+        Phone.set(loud, "running", Boolean.FALSE);
         midlet.isSound = false;
         GameOverScreen quiet = new GameOverScreen(midlet, 1, 0L);
         assertTrue(((Player) Phone.get(quiet, "player")).getState() != Player.STARTED);
-        Phone.set(quiet, "thread", null);
+        Phone.set(quiet, "running", Boolean.FALSE);
         midlet.isSound = true;
     }
 

@@ -52,6 +52,30 @@ final class Phone {
         return level;
     }
 
+    // stage 1, stopped, without its actors, markers and pipes, open air over its ground (row 8) in columns 0 to 59
+    static Level arena() throws Exception {
+        Level level = stage(1, 3, 0, 0, 1, 0);
+        for (int i = 0; i < level.sprites.size(); i++)
+            ((Enemy3) level.sprites.elementAt(i)).removeFromLayers(level.layers);
+        level.sprites.removeAllElements();
+        level.markers.removeAllElements();
+        level.blocks.removeAllElements();
+        for (int row = 0; row < 8; row++)
+            for (int column = 0; column < 60; column++)
+                tile(level, column, row, 0);
+        return level;
+    }
+
+    static void tile(Level level, int column, int row, int value) throws Exception {
+        level.tiles[row][column] = (byte) value;
+        player(level).tileMap.setCell(column, row, value);
+    }
+
+    static void frames(Level level, int count) {
+        for (int i = 0; i < count; i++)
+            level.frame();
+    }
+
     static PlatformPlayer player(Level level) throws Exception {
         return (PlatformPlayer) get(level, "player");
     }
