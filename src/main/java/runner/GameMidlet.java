@@ -10,7 +10,8 @@ import unnamed.SplashCanvas;
 
 public class GameMidlet extends MIDlet {
 
-	public boolean isSound = true;
+	// off at start: MicroEmulator without a sound device never ends the game-over music, and that screen waits for it
+	public boolean isSound = false;
 	private HighScores score;
 	private boolean started;
 	private boolean destroyed;
