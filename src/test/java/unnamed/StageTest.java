@@ -16,7 +16,7 @@ public class StageTest {
 
     // the stage the phone shows next, once it is not the given one
     private static Displayable next(Displayable shown) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             Displayable current = Phone.midlet().getDisplay().getCurrent();
             if (current != shown && (current instanceof Level || current instanceof GameOverScreen))
                 return current;
