@@ -310,8 +310,8 @@ public class Enemy3
     return 0;
   }
 
-  // walks on before it falls, so that the floor it lands on is not taken for a wall
-  public int fallAndWalk(int[] rightFrames, int[] leftFrames)
+  // one step the way it goes; a wall turns it round
+  protected final void walkOn(int[] rightFrames, int[] leftFrames)
   {
     if (this.movingRight == 1 && walkRight(rightFrames) == 0)
     {
@@ -323,6 +323,12 @@ public class Enemy3
       this.movingRight = 1;
       this.movingLeft = 0;
     }
+  }
+
+  // walks on before it falls, so that the floor it lands on is not taken for a wall
+  public int fallAndWalk(int[] rightFrames, int[] leftFrames)
+  {
+    walkOn(rightFrames, leftFrames);
     if (this.fallTicks < this.maxFallTicks)
       this.fallTicks += 1;
     this.sprite.move(0, this.gravity * this.fallTicks);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
@@ -9,9 +10,13 @@ import javax.microedition.lcdui.game.Sprite;
 public class Flower extends Enemy3 {
 
     public Flower(ImageBank images, int x, int y) {
-        category = 3;
+        this(images.getItem4Image(), x, y);
         kind = 13;
-        sprite = new Sprite(images.getItem4Image(), 16, 16);
+    }
+
+    protected Flower(Image image, int x, int y) {
+        category = 3;
+        sprite = new Sprite(image, 16, 16);
         placeAt(x, y);
     }
 
@@ -19,14 +24,23 @@ public class Flower extends Enemy3 {
         player.powerUp();
     }
 
-    public final void update(PlatformPlayer player) {
-        // timer counts the frames of the rise out of the block; till it is out it can't be taken
+    // timer counts the frames of the rise out of the block; till it is out it can't be taken.
+    // True while it is out and not taken
+    protected final boolean isOut(PlatformPlayer player) {
         if (timer < 8) {
             timer++;
             sprite.move(0, -2);
-        } else if (player.getSprite().collidesWith(sprite, false)) {
+            return false;
+        }
+        if (player.getSprite().collidesWith(sprite, false)) {
             collect(player);
             onFrameEnd();
+            return false;
         }
+        return true;
+    }
+
+    public void update(PlatformPlayer player) {
+        isOut(player);
     }
 }

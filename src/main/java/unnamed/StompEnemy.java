@@ -68,13 +68,8 @@ public final class StompEnemy extends Enemy3 {
 
         if (state == stateFall)
             fallAndWalk(walkFrames, walkFrames);
-        else if (movingRight == 1 && walkRight(walkFrames) == 0) {
-            movingRight = 0;
-            movingLeft = 1;
-        } else if (movingLeft == 1 && walkLeft(walkFrames) == 0) {
-            movingRight = 1;
-            movingLeft = 0;
-        }
+        else
+            walkOn(walkFrames, walkFrames);
         snapToGround(walkFrames);
 
         if (player.status[4] > 0) {
