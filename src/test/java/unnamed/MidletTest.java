@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
@@ -85,8 +86,9 @@ public class MidletTest {
     public void continueResumesTheSavedStage() throws Exception {
         GameMidlet midlet = Phone.midlet();
         midlet.getScore().saveStageData(new int[] {6, 2, 40, 1500, 2, 0});
+        Displayable before = midlet.getDisplay().getCurrent();
         choose(new MainMenu(midlet), 1);
-        Level level = (Level) Phone.waitFor(Level.class);
+        Level level = (Level) Phone.waitFor(Level.class, before);
         PlatformPlayer player = Phone.player(level);
         assertEquals(6, player.status[0]);
         assertEquals(1500, player.status[3]);
@@ -97,8 +99,9 @@ public class MidletTest {
     public void purchaseShowsTheSmsAndReportsItUnpaid() throws Exception {
         GameMidlet midlet = Phone.midlet();
         MainMenu menu = new MainMenu(midlet);
+        Displayable before = midlet.getDisplay().getCurrent();
         choose(menu, 4);
-        Form form = (Form) Phone.waitFor(Form.class);
+        Form form = (Form) Phone.waitFor(Form.class, before);
         assertEquals("GAME REF0001 MicroEmulator-2.0", ((StringItem) form.get(0)).getText().trim());
         assertEquals("9700", ((StringItem) form.get(1)).getText().trim());
         StringItem status = (StringItem) form.get(2);

@@ -33,11 +33,11 @@ final class Phone {
         return midlet;
     }
 
-    // waits up to five seconds for the phone to show a screen of that class
-    static Displayable waitFor(Class type) throws Exception {
+    // waits up to five seconds for the phone to show a screen of that class, other than the one it showed before
+    static Displayable waitFor(Class type, Displayable before) throws Exception {
         for (int i = 0; i < 100; i++) {
             Displayable current = midlet().getDisplay().getCurrent();
-            if (type.isInstance(current))
+            if (current != before && type.isInstance(current))
                 return current;
             Thread.sleep(50);
         }

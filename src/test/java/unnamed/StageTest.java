@@ -14,11 +14,13 @@ import runner.GameMidlet;
  */
 public class StageTest {
 
-    // the stage the phone shows next, once it is not the given one
-    private static Displayable next(Displayable shown) throws Exception {
+    // the screen that follows the given stage in the same game (the phone shows a new screen a little later)
+    private static Displayable next(Level shown) throws Exception {
         for (int i = 0; i < 400; i++) {
             Displayable current = Phone.midlet().getDisplay().getCurrent();
-            if (current != shown && (current instanceof Level || current instanceof GameOverScreen))
+            int[] status = Phone.player(shown).status;
+            if (current instanceof GameOverScreen && ((Long) Phone.get(current, "score")).longValue() == status[3]
+                    || current != shown && current instanceof Level && Phone.player((Level) current).status == status)
                 return current;
             Thread.sleep(25);
         }
