@@ -151,6 +151,9 @@ public class Level extends GameCanvas implements Runnable {
                 status[0]++;
                 if (status[0] > 14)
                     status[0] = 1;
+                // an enemy may still reach the player while he walks out of the stage
+                if (status[4] < 1)
+                    status[4] = 1;
                 midlet.getScore().saveStageData(status);
                 new Level(midlet, status);
                 return;

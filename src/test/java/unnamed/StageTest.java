@@ -48,8 +48,13 @@ public class StageTest {
         Level level = new Level(midlet, new int[] {3, 3, 7, 500, 1, 0});
         PlatformPlayer player = Phone.player(level);
         player.placeAt(150 * level.tileWidth, 8 * level.tileHeight);
+        // an enemy reaches the small player as he walks out of the stage
+        for (int i = 0; i < 200 && player.getEdgeState() == 0; i++)
+            Thread.sleep(10);
+        player.powerDown();
         Level following = (Level) next(level);
         assertEquals(4, Phone.player(following).status[0]);
+        assertEquals(1, Phone.player(following).status[4]);
         assertEquals(4, midlet.getScore().getStageData()[0]);
         assertEquals(500, midlet.getScore().getStageData()[3]);
         Phone.set(following, "thread", null);
