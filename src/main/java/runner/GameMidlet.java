@@ -1,4 +1,3 @@
-/* The MIDlet the phone starts: checks the payment settings, shows the splash, then the main menu. */
 package runner;
 
 import javax.microedition.lcdui.Display;
@@ -8,6 +7,9 @@ import unnamed.HighScores;
 import unnamed.PaymentConfig;
 import unnamed.SplashCanvas;
 
+/**
+ * The MIDlet the phone starts: checks the payment settings, shows the splash, then the main menu.
+ */
 public class GameMidlet extends MIDlet {
 
 	// off at start: MicroEmulator without a sound device never ends the game-over music, and that screen waits for it

@@ -1,4 +1,3 @@
-/* The main menu: new game, continue, high scores, sound, the SMS purchase, exit. */
 package runner;
 
 import javax.microedition.io.Connector;
@@ -16,6 +15,9 @@ import unnamed.Level;
 import unnamed.PaymentConfig;
 import unnamed.RefConfig;
 
+/**
+ * The main menu: new game, continue, high scores, sound, the SMS purchase, exit.
+ */
 public class MainMenu extends List implements CommandListener {
 
 	// HighScores' default checksum 1234 means not bought; 1 marks a sent purchase SMS

@@ -1,8 +1,10 @@
-/* The phone's id for the SMS text: the platform name the phone reports. */
 package unnamed;
 
 import runner.GameMidlet;
 
+/**
+ * The phone's id for the SMS text: the platform name the phone reports.
+ */
 public final class DeviceInfo {
 
 	private static DeviceInfo instance;

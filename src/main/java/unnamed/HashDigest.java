@@ -1,10 +1,12 @@
-/* MD5 of a string in hex digits (Bouncy Castle's lightweight MD5Digest): PaymentConfig's check. */
 package unnamed;
 
 import java.io.UnsupportedEncodingException;
 
 import org.bouncycastle.crypto.digests.MD5Digest;
 
+/**
+ * MD5 of a string in hex digits (Bouncy Castle's lightweight MD5Digest): PaymentConfig's check.
+ */
 public final class HashDigest {
 
 	private MD5Digest digest = new MD5Digest();

@@ -1,6 +1,8 @@
-/* One letter of the seven-letter name entered on the game-over screen. */
 package unnamed;
 
+/**
+ * One letter of the seven-letter name entered on the game-over screen.
+ */
 final class LetterSlot {
 
 	public String[] letters = { "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",

@@ -94,7 +94,7 @@ public class Level extends GameCanvas implements Runnable {
         // after placeAt, so that the camera starts on the player
         player.attachLayers(layers);
 
-        // stage -> layout (decided): 4 has the boss (ExitPortal); 8 and 14 are castles (boss and Bouncers); 9 is the swimming stage
+        // stage -> layout: 4 has the boss (ExitPortal); 8 and 14 are castles (boss and Bouncers); 9 is the swimming stage
         switch (status[0]) {
             case 1: new LevelLayoutOne(this); break;
             case 2: new LevelLayoutTwo(this); break;

@@ -1,9 +1,11 @@
-/* Record-store base of the saved data: opens, fills a new store with its defaults, closes. */
 package unnamed;
 
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
+/**
+ * Record-store base of the saved data: opens, fills a new store with its defaults, closes.
+ */
 public abstract class PersistentData {
 
 	private String storeName;
