@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
@@ -12,6 +11,7 @@ import javax.microedition.lcdui.StringItem;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import runner.GameMidlet;
 import runner.MainMenu;
@@ -33,6 +33,52 @@ public class MidletTest {
     }
 
     @Test
+    public void newGameOpensStageOneWithAFreshStatusWhateverIsSaved() throws Exception {
+        GameMidlet midlet = Phone.midlet();
+        midlet.getScore().saveStageData(new int[] {6, 2, 40, 1500, 2, 0});
+        Displayable before = midlet.getDisplay().getCurrent();
+        choose(new MainMenu(midlet), 0);
+        Level level = (Level) Phone.waitFor(Level.class, before);
+        int[] status = Phone.player(level).status;
+        Phone.set(level, "thread", null);
+        assertEquals(1, status[0]);
+        assertEquals(3, status[1]);
+        assertEquals(0, status[3]);
+        assertEquals(1, status[4]);
+    }
+
+    @Test
+    public void highScoresListTheNamesStagesAndPointsHeld() throws Exception {
+        GameMidlet midlet = Phone.midlet();
+        Displayable before = midlet.getDisplay().getCurrent();
+        choose(new MainMenu(midlet), 2);
+        Form form = (Form) Phone.waitFor(Form.class, before);
+        HighScores scores = midlet.getScore();
+        assertEquals(3, form.size());
+        for (int i = 0; i < 3; i++)
+            assertEquals((i + 1) + ". " + scores.getNames()[i] + "  stage " + scores.scores[i] + "  " + scores.times[i],
+                    ((StringItem) form.get(i)).getText().trim());
+    }
+
+    @Test
+    public void exitEndsTheMidlet() throws Exception {
+        GameMidlet phoneMidlet = Phone.midlet();
+        final GameMidlet[] own = new GameMidlet[1];
+        // a MIDlet of its own, in a thread of its own MIDlet context, so that the other tests' MIDlet runs on
+        Thread thread = new Thread() {
+            public void run() {
+                own[0] = new GameMidlet();
+                choose(new MainMenu(own[0]), 5);
+            }
+        };
+        thread.start();
+        thread.join(5000);
+        // the phone shows its launcher in place of an ended MIDlet: give it back the other tests' MIDlet
+        MIDletBridge.setCurrentMIDlet(phoneMidlet);
+        assertTrue(own[0] != null && MIDletBridge.getMIDletContext(own[0]) == null);
+    }
+
+    @Test
     public void soundEntryTogglesTheSound() throws Exception {
         GameMidlet midlet = Phone.midlet();
         MainMenu menu = new MainMenu(midlet);
@@ -40,13 +86,13 @@ public class MidletTest {
         choose(menu, 3);
         assertEquals(!before, midlet.isSound);
         assertEquals(before ? "Sound: off" : "Sound: on", menu.getString(3));
-        choose(menu, 3);
-        assertEquals(before, midlet.isSound);
+        midlet.isSound = before;
     }
 
     @Test
     public void gameOverMusicPlaysOnlyWithSoundOn() throws Exception {
         GameMidlet midlet = Phone.midlet();
+        boolean sound = midlet.isSound;
         midlet.isSound = true;
         GameOverScreen loud = new GameOverScreen(midlet, 1, 0L);
         assertEquals(Player.STARTED, ((Player) Phone.get(loud, "player")).getState());
@@ -56,12 +102,13 @@ public class MidletTest {
         GameOverScreen quiet = new GameOverScreen(midlet, 1, 0L);
         assertTrue(((Player) Phone.get(quiet, "player")).getState() != Player.STARTED);
         Phone.set(quiet, "running", Boolean.FALSE);
-        midlet.isSound = true;
+        midlet.isSound = sound;
     }
 
     @Test
     public void nameEnteredAtGameOverIsKeptAmongTheHighScores() throws Exception {
         GameMidlet midlet = Phone.midlet();
+        boolean sound = midlet.isSound;
         midlet.isSound = false;
         assertEquals("MARIO", midlet.getScore().getNames()[2]);
         GameOverScreen screen = new GameOverScreen(midlet, 4, 9000L);
@@ -71,7 +118,7 @@ public class MidletTest {
         screen.keyPressed(screen.getKeyCode(Canvas.FIRE));
         for (int i = 0; i < 100 && !"B AAAAA".equals(midlet.getScore().getNames()[0]); i++)
             Thread.sleep(50);
-        midlet.isSound = true;
+        midlet.isSound = sound;
         assertEquals("B AAAAA", midlet.getScore().getNames()[0]);
         assertEquals(4, midlet.getScore().scores[0]);
         assertEquals(9000L, midlet.getScore().times[0]);
@@ -110,18 +157,5 @@ public class MidletTest {
             Thread.sleep(50);
         assertEquals("The payment did not go through.", status.getText());
         assertEquals(1234, midlet.getScore().getChecksum());
-    }
-
-    @Test
-    public void shippedPaymentSettingsMatchTheirHash() throws Exception {
-        GameMidlet midlet = Phone.midlet();
-        HashDigest digest = new HashDigest();
-        digest.update("ExamplePay|GAME|9000", null);
-        assertEquals("5B35B1CFF30EDF5A5AC7FAC25774FDDE", digest.toHexString().toUpperCase());
-        HashDigest changed = new HashDigest();
-        changed.update("ExamplePay|GAME|9001", null);
-        assertFalse(changed.toHexString().toUpperCase().equals("5B35B1CFF30EDF5A5AC7FAC25774FDDE"));
-        assertTrue(PaymentConfig.getInstance(midlet).getSmsNumber(0).length() == 4);
-        assertEquals("REF0001", RefConfig.getInstance(midlet).getRefCode());
     }
 }

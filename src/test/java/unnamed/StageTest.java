@@ -63,6 +63,7 @@ public class StageTest {
     @Test
     public void aLostLifeRestartsTheStageAndTheLastOneEndsTheGame() throws Exception {
         GameMidlet midlet = Phone.midlet();
+        boolean sound = midlet.isSound;
         midlet.isSound = false;
         Level level = new Level(midlet, new int[] {5, 2, 0, 800, 2, 0});
         Phone.player(level).powerDown();
@@ -75,6 +76,6 @@ public class StageTest {
         GameOverScreen over = (GameOverScreen) next(again);
         assertEquals(800L, ((Long) Phone.get(over, "score")).longValue());
         Phone.set(over, "running", Boolean.FALSE);
-        midlet.isSound = true;
+        midlet.isSound = sound;
     }
 }
