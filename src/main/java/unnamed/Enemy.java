@@ -111,11 +111,11 @@ public final class Enemy extends Enemy3 {
         if (deathState > 0) {
             if (riseStep > -8) riseStep--;
             sprite.move(0, -moveSpeed * riseStep);
-            if (riseStep == 7) {
+            if (riseStep == riseDistance - 1) {
                 FloatingText displayTime = new FloatingText(sprite.getX(), sprite.getY(), "200", -1);
                 Vector elements2 = map.getPickups();
                 elements2.addElement(displayTime);
-                map.addScore(100);
+                map.addScore(200);
             }
             if (sprite.getY() >= mapHeight) {
                 sprite.setVisible(false);

@@ -84,10 +84,10 @@ public final class ExitPortal extends Enemy3
 
       this.sprite.move(0, -this.moveSpeed * this.riseStep);
 
-      if (this.riseStep == 7)
+      if (this.riseStep == this.riseDistance - 1)
       {
         player.getPickups().addElement(new FloatingText(this.sprite.getX(), this.sprite.getY(), "200", -1));
-        player.addScore(100);
+        player.addScore(200);
       }
 
       if (this.sprite.getY() < this.mapHeight)

@@ -103,6 +103,22 @@ public class ActorTest {
     }
 
     @Test
+    public void aKnockedOutEnemyOrBossScoresWhatItsPopUpShows() throws Exception {
+        Level level = Phone.arena();
+        PlatformPlayer player = Phone.player(level);
+        Enemy3[] actors = {new Enemy(level, 1, 30 * 16, 8 * 16), new ExitPortal(level, 40 * 16, 8 * 16)};
+        for (int i = 0; i < actors.length; i++) {
+            level.sprites.addElement(actors[i]);
+            int score = player.status[3], texts = player.getPickups().size();
+            actors[i].onFrameEnd();
+            Phone.frames(level, 1);
+            assertEquals(actors[i].getClass().getName(), texts + 1, player.getPickups().size());
+            FloatingText text = (FloatingText) player.getPickups().lastElement();
+            assertEquals(Integer.parseInt(text.text), player.status[3] - score);
+        }
+    }
+
+    @Test
     public void touchingAHazardHurtsThePlayer() throws Exception {
         Level level = Phone.arena();
         PlatformPlayer player = Phone.player(level);
