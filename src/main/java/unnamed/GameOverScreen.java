@@ -59,7 +59,7 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
         } catch (MediaException e2) {
             e2.printStackTrace();
         }
-        if (midlet.isSound)
+        if (midlet.isSound && player != null)
             try {
                 player.start();
             } catch (MediaException e1) {
@@ -77,7 +77,8 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
         centerX = getWidth() / 2;
         centerY = getHeight() / 2 - 20;
         slotSpacing = 20;
-        marker.setPosition(centerX - 3 * slotSpacing - 10, centerY + 34);
+        if (marker != null)
+            marker.setPosition(centerX - 3 * slotSpacing - 10 + selectedSlot * slotSpacing, centerY + 34);
     }
 
     protected final void keyPressed(int keyCode) {
@@ -183,7 +184,7 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
                 flushGraphics();
                 // leave once the name is confirmed and the music is no longer playing
                 if (finished == 1) {
-                    if (!midlet.isSound || (midlet.isSound && player.getState() != Player.STARTED)) break;
+                    if (!midlet.isSound || player == null || (midlet.isSound && player.getState() != Player.STARTED)) break;
                 }
 
                 Runtime runtime = Runtime.getRuntime();
@@ -209,7 +210,8 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
         } catch (Exception e3) {
             e3.printStackTrace();
         }
-        player.close();
+        if (player != null)
+            player.close();
         thread = null;
         letterSlots = null;
         Runtime.getRuntime().gc();
