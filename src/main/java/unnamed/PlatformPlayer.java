@@ -390,7 +390,7 @@ public final class PlatformPlayer extends Enemy3 {
          this.sprite.move(0, bottom - this.sprite.getY() - this.sprite.getHeight());
          this.sprite.defineReferencePixel(this.sprite.getWidth() / 2, this.sprite.getHeight() / 2);
          this.sprite.setFrameSequence(this.frameSeq);
-         this.setStageOffsets(2);
+         this.setStageOffsets(1);
       }
 
       if(this.status[4] <= 0) {
@@ -454,7 +454,7 @@ public final class PlatformPlayer extends Enemy3 {
       if(this.deathState == 3) {
          if(this.status[4] == 2) {
             this.sprite.setImage(this.bigImage, 16, 27);
-            this.setStageOffsets(2);
+            this.setStageOffsets(1);
          } else if(this.status[4] == 1) {
             this.sprite.setImage(this.smallImage, 16, 16);
             this.setStageOffsets(0);
@@ -537,7 +537,7 @@ public final class PlatformPlayer extends Enemy3 {
             if(this.exitingPipe) {
                // slide over to the exit column, then rise out of the pipe
                if(this.sprite.getX() != this.pipeTargetX) {
-                  this.sprite.move(Math.min(this.pipeStep, this.pipeTargetX - this.sprite.getX()), 0);
+                  this.sprite.move(this.pipeStep > 0 ? Math.min(this.pipeStep, this.pipeTargetX - this.sprite.getX()) : Math.max(this.pipeStep, this.pipeTargetX - this.sprite.getX()), 0);
                   if(this.sprite.getX() == this.pipeTargetX) {
                      this.sprite.setPosition(this.pipeTargetX, this.pipeTargetY + this.tileHeight);
                   }
