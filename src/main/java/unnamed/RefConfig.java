@@ -46,18 +46,22 @@ public class RefConfig {
 
         int c, indexPos;
         String line;
-        while(true) {
-            c = insr.read();
-            if(c == '\n' || c == -1) {
-                line = lineBuff.toString();
-                indexPos = line.indexOf(':');
-                if(indexPos > 0)
-                    properties.put(line.substring(0, indexPos).trim(), line.substring(indexPos + 1).trim());
-                lineBuff.delete(0, lineBuff.length());
+        try {
+            while(true) {
+                c = insr.read();
+                if(c == '\n' || c == -1) {
+                    line = lineBuff.toString();
+                    indexPos = line.indexOf(':');
+                    if(indexPos > 0)
+                        properties.put(line.substring(0, indexPos).trim(), line.substring(indexPos + 1).trim());
+                    lineBuff.delete(0, lineBuff.length());
+                }
+                if(c == -1)
+                    break;
+                lineBuff.append((char) c);
             }
-            if(c == -1)
-                break;
-            lineBuff.append((char) c);
+        } finally {
+            insr.close();
         }
     }
 	
@@ -88,8 +92,8 @@ public class RefConfig {
 		
 		int s1 = y + height - font.getHeight();
 		
-		int k = 0;
-		int i = 0;
+		int k = top;
+		int i = top;
 		int lineWidth;
 		int wordStart;
 		int piece;
@@ -127,7 +131,7 @@ public class RefConfig {
 						pieceLength ++;
 						k ++;
 					}
-					if (lineWidth + piece <= width) {
+					if (lineWidth + piece <= width || lineWidth == 0) {
 						lineWidth += piece;
 						continue;
 					}
