@@ -13,6 +13,7 @@ public class FloatingText {
 
     public FloatingText(final int x, final int y, final String text, final int kind) {
         this.text = text;
+        this.kind = kind;
         this.timer = -1;
         this.x = x;
         this.y = y;

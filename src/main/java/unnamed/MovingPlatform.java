@@ -23,7 +23,7 @@ public final class MovingPlatform extends Enemy3 {
         } else if (this.variant == 6) {
             frames = images.pipeFrames;
             speedY = 4;
-        } else if (this.variant == 6) {
+        } else if (this.variant == 7) {
             frames = images.flameFrames;
             speedY = 4;
         }
