@@ -120,7 +120,7 @@ public class RefConfig {
 						continue;
 					}
 				} else if (!centerAlign) {
-					// measure the whole word and keep it only if it fits
+					// measure the whole word and keep it only if it fits, or if it starts the line
 					if (wordStart == -1) {
 						wordStart = k;
 					}
