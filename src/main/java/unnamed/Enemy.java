@@ -96,7 +96,7 @@ public final class Enemy extends Enemy3 {
     public final void onFrameEnd() {
         deathState = 2;
         sprite.setFrameSequence(shellFrames);
-        sprite.setTransform(3);
+        sprite.setTransform(Sprite.TRANS_ROT180);
         riseStep = riseDistance;
     }
 

@@ -59,7 +59,7 @@ public final class Enemy2 extends Enemy3 {
     public final void onFrameEnd() {
         deathState = 2;
         this.sprite.setFrameSequence(hitFrames);
-        this.sprite.setTransform(3);
+        this.sprite.setTransform(Sprite.TRANS_ROT180);
         riseStep = riseDistance;
     }
 
@@ -110,17 +110,17 @@ public final class Enemy2 extends Enemy3 {
             return;
         }
 
-        if (this.sprite.getRefPixelY() >= mapHeight + 0) {
+        if (this.sprite.getRefPixelY() >= mapHeight) {
             this.sprite.setVisible(false);
             return;
         }
 
-        if (this.sprite.getRefPixelX() <= marginX + 0) {
+        if (this.sprite.getRefPixelX() <= marginX) {
             this.sprite.setVisible(false);
             return;
         }
 
-        if (this.sprite.getRefPixelX() > mapWidth + 0) {
+        if (this.sprite.getRefPixelX() > mapWidth) {
             this.sprite.setVisible(false);
             return;
         }

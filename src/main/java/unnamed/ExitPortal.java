@@ -61,8 +61,8 @@ public final class ExitPortal extends Enemy3
 
   public final void onFrameEnd()
   {
-	this.sprite.setFrameSequence((int[])null);
-    this.sprite.setTransform(3);
+	this.sprite.setFrameSequence(null);
+    this.sprite.setTransform(Sprite.TRANS_ROT180);
     this.riseStep = this.riseDistance;
     this.riseActive = 1;
   }

@@ -87,13 +87,13 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
         if (!running) return;
         try {
             switch (getGameAction(keyCode)) {
-                case 1:
+                case UP:
                     if (letterSlots[selectedSlot].index < letterSlots[selectedSlot].letters.length - 1)
                         letterSlots[selectedSlot].index++;
                     else
                         letterSlots[selectedSlot].index = 0;
                     break;
-                case 8:
+                case FIRE:
                     String nameStr = "";
                     for (int i = 0; i < letterSlots.length; i++) {
                         nameStr = nameStr + letterSlots[i].letters[letterSlots[i].index];
@@ -103,7 +103,7 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
                     break;
 
 
-                case 2:
+                case LEFT:
                     if (selectedSlot > 0) {
                         selectedSlot--;
                         marker.move(-slotSpacing, 0);
@@ -112,7 +112,7 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
                         marker.move((letterSlots.length - 1) * slotSpacing, 0);
                     }
                     break;
-                case 5:
+                case RIGHT:
                     if (selectedSlot < letterSlots.length - 1) {
                         selectedSlot++;
                         marker.move(slotSpacing, 0);
@@ -121,7 +121,7 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
                         marker.move(-(letterSlots.length - 1) * slotSpacing, 0);
                     }
                     break;
-                case 6:
+                case DOWN:
                     if (letterSlots[selectedSlot].index > 0)
                         letterSlots[selectedSlot].index--;
                     else
@@ -140,9 +140,9 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
             if (isShown() && running) {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, getWidth(), getHeight());
-                g.setFont(Font.getFont(0, 1, Font.SIZE_LARGE));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
                 g.setColor(0xFF0000);
-                g.drawString("GAME OVER", getWidth() / 2, centerY - 60, 33);
+                g.drawString("GAME OVER", getWidth() / 2, centerY - 60, Graphics.HCENTER | Graphics.BOTTOM);
                 // the letters change colour every frame, cycling through seven colours
                 flashPhase++;
                 switch (flashPhase) {
@@ -174,9 +174,9 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
                     g.drawString(letterSlots[i].letters[letterSlots[i].index],
                             centerX + (i - letterSlots.length / 2) * slotSpacing,
                             centerY,
-                            20);
+                            Graphics.TOP | Graphics.LEFT);
                 }
-                Font foreground1 = Font.getFont(0, 1, 0);
+                Font foreground1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
                 RefConfig.drawWrappedText(g, "Birth Name And Save Point", 0, 100, (byte) 1, false, true, -1, foreground1, 0, centerY + 74, getWidth(), getHeight());
                 RefConfig.drawWrappedText(g, "Score " + score, 0, 100, (byte) 1, false, true, -1, foreground1, 0, centerY - 40, getWidth(), getHeight());
                 marker.nextFrame();

@@ -95,7 +95,7 @@ public final class WalkingEnemy extends Enemy3 {
     public final void onFrameEnd() {
         this.deathState = 2;
         this.sprite.setFrameSequence(this.deadFrames);
-        this.sprite.setTransform(3);
+        this.sprite.setTransform(Sprite.TRANS_ROT180);
         this.riseStep = this.riseDistance;
     }
 
