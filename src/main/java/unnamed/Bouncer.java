@@ -59,7 +59,7 @@ public final class Bouncer extends Enemy3 {
     /**
      * Updates the bouncer each tick.
      */
-    public final void update(PlatformPlayer playerCopy) {
+    public final void update(PlatformPlayer player) {
     	if (removed > 0) {
     		return;
     	}
@@ -73,7 +73,6 @@ public final class Bouncer extends Enemy3 {
     	}
 
     	Bouncer bouncer = this;
-    	PlatformPlayer player = playerCopy;
 
     	if (player.status[4] > 0) {
     		if (player.shieldSprite.collidesWith(bouncer.sprite, false)) {

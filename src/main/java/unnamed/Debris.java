@@ -30,24 +30,22 @@ public final class Debris extends Enemy3 {
 	}
 	
 	public final void update(PlatformPlayer player) {
-		Debris debris = this;
-		
 		if (removed != 1) {
-			if (debris.riseStep > -8) {
-				debris.riseStep--;
+			if (riseStep > -8) {
+				riseStep--;
 			}
 
-			for (int i = 0; i < debris.pieces.length; i++) {
+			for (int i = 0; i < pieces.length; i++) {
 				if (i == 0 || i == 2) {
-					debris.pieces[i].move(-4, -debris.moveSpeed * debris.riseStep);
+					pieces[i].move(-4, -moveSpeed * riseStep);
 				} else {
-					debris.pieces[i].move(4, -debris.moveSpeed * debris.riseStep);
+					pieces[i].move(4, -moveSpeed * riseStep);
 				}
-				debris.pieces[i].nextFrame();
+				pieces[i].nextFrame();
 			}
 			
-			if (debris.pieces[0].getY() > debris.boundBottom) {
-				debris.removed = 1;
+			if (pieces[0].getY() > boundBottom) {
+				removed = 1;
 			}
 		}
 	}

@@ -54,8 +54,7 @@ public final class Enemy extends Enemy3 {
         placeAt(x, y);
         addToLayer(map.layers);
         setTileMap(map.tiles, map.marginX, map.marginY, map.mapWidth, map.mapHeight, map.tileWidth, map.tileHeight);
-        Vector levelObjects = map.sprites;
-        objects = levelObjects;
+        objects = map.sprites;
     }
 
     public final void addToLayer(LayerManager layers) {
@@ -112,9 +111,7 @@ public final class Enemy extends Enemy3 {
             if (riseStep > -8) riseStep--;
             sprite.move(0, -moveSpeed * riseStep);
             if (riseStep == riseDistance - 1) {
-                FloatingText displayTime = new FloatingText(sprite.getX(), sprite.getY(), "200", -1);
-                Vector elements2 = map.getPickups();
-                elements2.addElement(displayTime);
+                map.getPickups().addElement(new FloatingText(sprite.getX(), sprite.getY(), "200", -1));
                 map.addScore(200);
             }
             if (sprite.getY() >= mapHeight) {
@@ -129,7 +126,6 @@ public final class Enemy extends Enemy3 {
             sprite.setVisible(false);
             return;
         }
-        Vector elements;
         // a shell that has been kicked knocks out the enemies it hits
         if (hitPoints <= 0 && stunStart <= 0) {
             for (int i = 0; i < objects.size(); i++) {
@@ -181,9 +177,7 @@ public final class Enemy extends Enemy3 {
                                         sprite.setFrameSequence(currentFrames);
                                     }
                                 }
-                                FloatingText v = new FloatingText(sprite.getX(), sprite.getY(), "200", -1);
-                                elements = map.getPickups();
-                                elements.addElement(v);
+                                map.getPickups().addElement(new FloatingText(sprite.getX(), sprite.getY(), "200", -1));
                                 map.addScore(200);
                                 sprite.setFrameSequence(currentFrames);
                                 map.launch(6);

@@ -25,30 +25,26 @@ public final class Fireball extends Enemy3 {
 		originX = x; originY = y;
 		sprite.setPosition(x, y);
 	}
-	public final void update(PlatformPlayer playerCopy) {
+	public final void update(PlatformPlayer player) {
 		if (removed > 0) {
 			return;
 		}
-		if (sprite.getRefPixelX() < playerCopy.getSprite().getRefPixelX() - 320) {
+		if (sprite.getRefPixelX() < player.getSprite().getRefPixelX() - 320) {
 			onFrameEnd();
 			return;
 		}
 		
-		PlatformPlayer player = playerCopy;
-		Fireball fireball = this;
-		
 		if (player.status[4] > 0) {
-			if (player.shieldSprite.collidesWith(fireball.sprite, false)) {
+			if (player.shieldSprite.collidesWith(sprite, false)) {
 				// touching the flash sprite does no harm
 			} else if (player.getBlinkTimer() <= 0) {
-				if (player.getSprite().collidesWith(fireball.sprite, true)) {
+				if (player.getSprite().collidesWith(sprite, true)) {
 					player.powerDown();
 				}
 			}
 		}
 		
-		fireball = this;
-		fireball.sprite.move(fireball.speedX, 0);
-		fireball.sprite.nextFrame();
+		sprite.move(speedX, 0);
+		sprite.nextFrame();
 	}
 }

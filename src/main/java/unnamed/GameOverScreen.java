@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -65,10 +64,8 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
             } catch (MediaException e1) {
                 e1.printStackTrace();
             }
-        Display d = midlet.getDisplay();
-        d.setCurrent(this);
-        Thread t = new Thread(this);
-        thread = t;
+        midlet.getDisplay().setCurrent(this);
+        thread = new Thread(this);
         thread.start();
     }
 
@@ -176,9 +173,9 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
                             centerY,
                             Graphics.TOP | Graphics.LEFT);
                 }
-                Font foreground1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-                RefConfig.drawWrappedText(g, "Birth Name And Save Point", 0, 100, (byte) 1, false, true, -1, foreground1, 0, centerY + 74, getWidth(), getHeight());
-                RefConfig.drawWrappedText(g, "Score " + score, 0, 100, (byte) 1, false, true, -1, foreground1, 0, centerY - 40, getWidth(), getHeight());
+                Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+                RefConfig.drawWrappedText(g, "Birth Name And Save Point", 0, 100, (byte) 1, false, true, -1, font, 0, centerY + 74, getWidth(), getHeight());
+                RefConfig.drawWrappedText(g, "Score " + score, 0, 100, (byte) 1, false, true, -1, font, 0, centerY - 40, getWidth(), getHeight());
                 marker.nextFrame();
                 marker.paint(g);
                 flushGraphics();
@@ -187,8 +184,7 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
                     if (!midlet.isSound || player == null || (midlet.isSound && player.getState() != Player.STARTED)) break;
                 }
 
-                Runtime runtime = Runtime.getRuntime();
-                runtime.gc();
+                Runtime.getRuntime().gc();
             }
             long sleep;
             long timeTaken = System.currentTimeMillis() - start;
@@ -200,7 +196,6 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
                     }
                 }
             } else {
-                Thread.currentThread();
                 Thread.yield();
             }
         }
