@@ -489,47 +489,25 @@ public final class ImageBank {
 	 * Constructor.
 	 */
 	public ImageBank() {
-		// tables assigned to "unused" are built but never kept
-		int[] unused;
-		(new int[1])[0] = 2;
-		(new int[1])[0] = 0;
-		unused = new int[] {6, 7, 8};
-		unused = new int[] {0, 1};
 		runFrames = new int[] {5, 6, 7};
 		jumpFrames = new int[] {2, 3, 4};
 		shellFrames = new int[] {9, 10, 11};
 		coinFrames = new int[] {8};
 		bulletFrames = new int[] {12, 13, 14};
-		(new int[1])[0] = 15;
-		(new int[1])[0] = 9;
-		unused = new int[] {0, 1, 2, 3};
-		(new int[1])[0] = 0;
 		eaterFrames = new int[] {0};
 		enemyFrames = new int[] {1, 2};
-		unused = new int[] {0, 0, 0, 0, 0};
-		unused = new int[] {0, 0, 0, 0, 0};
-		unused = new int[] {0, 0, 0, 0, 0};
 		smallMarioFrames = new int[] {0, 1};
 		bigMarioFrames = new int[] {5, 6};
 		bigMarioJumpFrames = new int[] {2, 3, 4};
 		flameFrames = new int[] {2, 1};
 		itemFrames = new int[] {2, 3};
 		bossFrames = new int[] {0, 1};
-		unused = new int[] {0, 0, 0, 0, 0};
 		item2Frames = new int[] {0};
 		normalEnemy4Frames = new int[] {0, 1};
-		unused = new int[] {0, 0, 0, 0, 0};
-		unused = new int[] {0, 0, 0, 0, 0};
 		fishFrames = new int[] {0, 1};
 		waveFrames = new int[] {4, 5};
 		flame2Frames = new int[] {2, 3};
-		unused = new int[] {0, 0, 0, 0, 0};
-		unused = new int[] {0, 1, 2};
-		unused = new int[] {0, 1, 2};
-		unused = new int[] {0, 0, 0, 0, 0};
 		stageFrames = new int[] {2, 3};
 		blockFrames = new int[] {1, 1, 1, 0, 0, 0};
-		unused = new int[] {0, 0, 0, 0, 0};
-		unused = new int[] {0, 0, 0, 0, 0};
 	}
 }
