@@ -20,9 +20,9 @@ public final class Block2 extends Enemy3 {
 
     public final void update(PlatformPlayer player) {
         if (player.getSprite().collidesWith(sprite, false)) {
-            player.tickCounter();
+            player.addCoin();
             player.addScore(variant == 1 ? 1000 : 200);
-            onFrameEnd();
+            knockOut();
         }
     }
 }

@@ -76,7 +76,7 @@ public final class Bouncer extends Enemy3 {
 
     	if (player.status[4] > 0) {
     		if (player.shieldSprite.collidesWith(bouncer.sprite, false)) {
-    			bouncer.onFrameEnd();
+    			bouncer.knockOut();
     		} else if (player.getBlinkTimer() <= 0) {
     			if (player.getSprite().collidesWith(bouncer.sprite, true)) {
     				player.powerDown();

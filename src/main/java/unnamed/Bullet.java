@@ -47,7 +47,7 @@ public final class Bullet extends Enemy3 {
         for (int i = 0; i < actors.size(); i++) {
             Enemy3 actor = (Enemy3) actors.elementAt(i);
             if (actor.category == 1 && actor.removed == 0 && actor.getSprite().isVisible() && actor.getSprite().collidesWith(sprite, false)) {
-                actor.tick();
+                actor.hit();
                 burst();
                 return;
             }

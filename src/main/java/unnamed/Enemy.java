@@ -61,7 +61,7 @@ public final class Enemy extends Enemy3 {
         layers.insert(sprite, 0);
     }
 
-    private void spawnItem(PlatformPlayer player, int x, int y) throws IOException {
+    private void breakBrick(PlatformPlayer player, int x, int y) throws IOException {
         if (cooldown > 0) return;
         int row;
         int col;
@@ -92,17 +92,17 @@ public final class Enemy extends Enemy3 {
         return walkLeft(frames);
     }
 
-    public final void onFrameEnd() {
+    public final void knockOut() {
         deathState = 2;
         sprite.setFrameSequence(shellFrames);
         sprite.setTransform(Sprite.TRANS_ROT180);
         riseStep = riseDistance;
     }
 
-    public final void tick() {
+    public final void hit() {
         if (variant != 3) {
             health--;
-            if (health <= 0) onFrameEnd();
+            if (health <= 0) knockOut();
         }
     }
 
@@ -133,7 +133,7 @@ public final class Enemy extends Enemy3 {
                 if (actor.removed <= 0)
                     if (actor.id != id)
                         if (actor.category == 1) {
-                            if (actor.getSprite().collidesWith(sprite, true)) actor.onFrameEnd();
+                            if (actor.getSprite().collidesWith(sprite, true)) actor.knockOut();
                         }
             }
         }
@@ -143,7 +143,7 @@ public final class Enemy extends Enemy3 {
                 if (cooldown > 3) cooldown = 0;
             } else if (map.status[4] > 0) {
                 if (map.shieldSprite.collidesWith(sprite, false)) {
-                    onFrameEnd();
+                    knockOut();
                 } else if (map.getBlinkTimer() <= 0) {
                     if (map.getSprite().collidesWith(sprite, false)) {
                         if (map.getFallState() == 1) {
@@ -231,7 +231,7 @@ public final class Enemy extends Enemy3 {
                         }
                         if (result == 0) {
                             try {
-                                spawnItem(map, sprite.getX() + sprite.getWidth(), sprite.getRefPixelY());
+                                breakBrick(map, sprite.getX() + sprite.getWidth(), sprite.getRefPixelY());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -257,7 +257,7 @@ public final class Enemy extends Enemy3 {
                         }
                         if (result == 0) {
                             try {
-                                spawnItem(map, sprite.getX(), sprite.getRefPixelY());
+                                breakBrick(map, sprite.getX(), sprite.getRefPixelY());
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             }

@@ -56,17 +56,17 @@ public final class Enemy2 extends Enemy3 {
         this.sprite.setPosition(x, y - this.sprite.getHeight());
     }
 
-    public final void onFrameEnd() {
+    public final void knockOut() {
         deathState = 2;
         this.sprite.setFrameSequence(hitFrames);
         this.sprite.setTransform(Sprite.TRANS_ROT180);
         riseStep = riseDistance;
     }
 
-    public final void tick() {
+    public final void hit() {
         timer--;
         if (timer <= 0) {
-            onFrameEnd();
+            knockOut();
         }
     }
 
@@ -127,7 +127,7 @@ public final class Enemy2 extends Enemy3 {
 
         if (deathState <= 0 && player.status[4] > 0) {
             if (player.shieldSprite.collidesWith(this.sprite, false)) {
-                this.onFrameEnd();
+                this.knockOut();
             } else if (player.getBlinkTimer() <= 0) {
                 if (this.variant == 1 || this.variant == 2) {
                     if (player.getSprite().collidesWith(this.sprite, false) && player.getFallState() == 1) {

@@ -171,15 +171,15 @@ public class Enemy3
     this.sprite.setPosition(x, y - this.sprite.getHeight());
   }
 
-  public void tick()
+  public void hit()
   {
     this.countdown -= 1;
     if (this.countdown <= 0)
-      onFrameEnd();
+      knockOut();
   }
 
   // knocked out: by default the actor is simply gone
-  public void onFrameEnd()
+  public void knockOut()
   {
     this.removed = 1;
     this.sprite.setVisible(false);

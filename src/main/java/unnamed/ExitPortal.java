@@ -59,7 +59,7 @@ public final class ExitPortal extends Enemy3
     layerManager.insert(this.sprite, 0);
   }
 
-  public final void onFrameEnd()
+  public final void knockOut()
   {
 	this.sprite.setFrameSequence(null);
     this.sprite.setTransform(Sprite.TRANS_ROT180);
@@ -67,12 +67,12 @@ public final class ExitPortal extends Enemy3
     this.riseActive = 1;
   }
 
-  public final void tick()
+  public final void hit()
   {
     this.countdown -= 1;
 
     if (this.countdown <= 0)
-      onFrameEnd();
+      knockOut();
   }
 
   public final void update(PlatformPlayer player)
@@ -100,7 +100,7 @@ public final class ExitPortal extends Enemy3
 
     if (player.getEdgeState() > 0)
     {
-      onFrameEnd();
+      knockOut();
       return;
     }
 
@@ -108,7 +108,7 @@ public final class ExitPortal extends Enemy3
     if (player.status[4] > 0)
     {
       if (player.shieldSprite.collidesWith(this.sprite, false))
-        onFrameEnd();
+        knockOut();
       else if ((player.getBlinkTimer() <= 0) && (player.getSprite().collidesWith(this.sprite, false)))
         player.powerDown();
     }

@@ -30,7 +30,7 @@ public final class Fireball extends Enemy3 {
 			return;
 		}
 		if (sprite.getRefPixelX() < player.getSprite().getRefPixelX() - 320) {
-			onFrameEnd();
+			knockOut();
 			return;
 		}
 		

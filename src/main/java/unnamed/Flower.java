@@ -34,7 +34,7 @@ public class Flower extends Enemy3 {
         }
         if (player.getSprite().collidesWith(sprite, false)) {
             collect(player);
-            onFrameEnd();
+            knockOut();
             return false;
         }
         return true;

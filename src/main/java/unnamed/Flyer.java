@@ -49,7 +49,7 @@ public final class Flyer extends Enemy3
 		sprite.setPosition(xPos, yPos);
 	}
 	
-	public final void onFrameEnd()
+	public final void knockOut()
     {
 		dying = 1;
 		// Start death animation
@@ -57,10 +57,10 @@ public final class Flyer extends Enemy3
 		riseStep = riseDistance;
 	}
 
-    // Lifetime
-	public final void tick(){
+    // hit by a shot
+	public final void hit(){
 		timer--;
-		if (timer <= 0) onFrameEnd();
+		if (timer <= 0) knockOut();
 	}
 
 	public final void update(PlatformPlayer playerObj)
@@ -86,13 +86,13 @@ public final class Flyer extends Enemy3
 		// Check if off the screen
 		if (sprite.getRefPixelX() < playerObj.getSprite().getRefPixelX() - 320)
         {
-			onFrameEnd();
+			knockOut();
             return;
         }
 		if (playerObj.status[4] > 0)
         {
 			// Destroyed by flash
-			if (playerObj.shieldSprite.collidesWith(sprite, false)) onFrameEnd();
+			if (playerObj.shieldSprite.collidesWith(sprite, false)) knockOut();
 			// Scrapes against player
 			else if (playerObj.getBlinkTimer() <= 0 && playerObj.getSprite().collidesWith(sprite, true)) playerObj.powerDown();
 		}

@@ -88,7 +88,7 @@ public final class HitBlock extends Enemy3 {
             for (int i = 0; i < objects.size(); i++) {
                 Enemy3 actor = (Enemy3) objects.elementAt(i);
                 if (actor.getSprite() != null) if (actor.category == 1 || actor.kind == 4) if (actor.getSprite().collidesWith(sprite, true)) if (bumpCount < 2)
-                    actor.onFrameEnd();
+                    actor.knockOut();
             }
             if (bumpCount >= 4) {
                 sprite.setVisible(false);

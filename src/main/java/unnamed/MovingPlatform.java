@@ -44,15 +44,15 @@ public final class MovingPlatform extends Enemy3 {
         sprite.setPosition(x, y);
     }
 
-    public final void onFrameEnd() {
+    public final void knockOut() {
         removed = 1;
         sprite.setVisible(false);
     }
 
-    public final void tick() {
+    public final void hit() {
         if (variant != 7) {
             health--;
-            if (health <= 0) onFrameEnd();
+            if (health <= 0) knockOut();
         }
     }
 
@@ -66,7 +66,7 @@ public final class MovingPlatform extends Enemy3 {
         }
         if (map.status[4] > 0) {
             if (map.shieldSprite.collidesWith(sprite, false)) {
-                onFrameEnd();
+                knockOut();
             } else if (map.getBlinkTimer() <= 0 && map.getSprite().collidesWith(sprite, true)) {
                 map.powerDown();
             }

@@ -205,7 +205,7 @@ public final class PlatformPlayer extends Enemy3 {
       }
    }
 
-   private void spawnTileItems() {
+   private void jumpAndHitBlock() {
       int startY = this.sprite.getY();
       this.jump(this.jumpFrames, this.jumpFrames);
       int deltaY = this.sprite.getY() - startY;
@@ -263,7 +263,7 @@ public final class PlatformPlayer extends Enemy3 {
       return 1;
    }
 
-   public final void tickCounter() {
+   public final void addCoin() {
       ++this.status[2];
       if(this.status[2] >= 100) {
          this.status[2] = 0;
@@ -437,7 +437,7 @@ public final class PlatformPlayer extends Enemy3 {
 
    }
 
-   public final void onFrameEnd() {
+   public final void stepDeathJump() {
       --this.jumpTimer;
       this.sprite.move(0, -this.jumpStep * this.jumpTimer);
       if(this.jumpTimer < -16) {
@@ -572,7 +572,7 @@ public final class PlatformPlayer extends Enemy3 {
                   }
                }
             } else if(this.dying > 0) {
-               this.onFrameEnd();
+               this.stepDeathJump();
             } else {
                if(this.sprite.getRefPixelX() > 147 * this.tileWidth) {
                   this.edgeState = 1;
@@ -642,7 +642,7 @@ public final class PlatformPlayer extends Enemy3 {
 
                         this.fireShot(this.swimFrames);
                      } else if(this.state == this.stateSwimUp) {
-                        this.stepFalling();
+                        this.swimUp();
                         this.fireShot(this.swimFrames);
                      } else if(this.state == this.stateClimb) {
                         if(this.moveRightInput == 1) {
@@ -727,7 +727,7 @@ public final class PlatformPlayer extends Enemy3 {
 
                         this.fireShot(this.walkFrames);
                      } else if(this.state == this.stateLaunch) {
-                        this.spawnTileItems();
+                        this.jumpAndHitBlock();
                         this.fireShot(this.jumpFrames);
                      } else if(this.state == this.stateFall) {
                         int startY = this.sprite.getY();
@@ -786,7 +786,7 @@ public final class PlatformPlayer extends Enemy3 {
       this.frameSeq = this.walkFrames;
    }
 
-   private void stepFalling() {
+   private void swimUp() {
       int startY = this.sprite.getY();
       if(this.jumpInput == 1) {
          if(this.facing == 1) {

@@ -35,7 +35,7 @@ public final class StompEnemy extends Enemy3 {
         setTileMap(level.tiles, level.marginX, level.marginY, level.mapWidth, level.mapHeight, level.tileWidth, level.tileHeight);
     }
 
-    public final void onFrameEnd() {
+    public final void knockOut() {
         deathState = 2;
         sprite.setTransform(Sprite.TRANS_ROT180);
         riseStep = riseDistance;
@@ -46,7 +46,7 @@ public final class StompEnemy extends Enemy3 {
             timer++;
             sprite.setVisible(timer % 2 == 0);
             if (timer > 12)
-                super.onFrameEnd();
+                super.knockOut();
             return;
         }
         if (deathState == 2) {
@@ -58,11 +58,11 @@ public final class StompEnemy extends Enemy3 {
                 player.addScore(200);
             }
             if (sprite.getY() >= mapHeight)
-                super.onFrameEnd();
+                super.knockOut();
             return;
         }
         if (sprite.getY() >= mapHeight) {
-            super.onFrameEnd();
+            super.knockOut();
             return;
         }
 
@@ -75,7 +75,7 @@ public final class StompEnemy extends Enemy3 {
         if (player.status[4] > 0) {
             Sprite body = player.getSprite();
             if (player.shieldSprite.collidesWith(sprite, false)) {
-                onFrameEnd();
+                knockOut();
             } else if (player.getBlinkTimer() <= 0 && body.collidesWith(sprite, false)) {
                 if (player.getFallState() == 1 && Math.abs(body.getY() + body.getHeight() - sprite.getY()) <= 20) {
                     player.getPickups().addElement(new FloatingText(sprite.getX(), sprite.getY(), "200", -1));

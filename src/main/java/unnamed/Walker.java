@@ -22,7 +22,7 @@ public class Walker extends Flower {
         if (!isOut(player))
             return;
         if (sprite.getY() >= mapHeight) {
-            onFrameEnd();
+            knockOut();
             return;
         }
         if (state == stateFall)

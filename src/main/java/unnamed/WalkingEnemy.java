@@ -74,7 +74,7 @@ public final class WalkingEnemy extends Enemy3 {
         layerManager.insert(this.sprite, 0);
     }
 
-    private void trySpawnEnemy(final PlatformPlayer player, final int x, final int y) throws IOException {
+    private void breakBrick(final PlatformPlayer player, final int x, final int y) throws IOException {
         if(this.hitsLeft > 0) {
             return;
         }
@@ -92,18 +92,18 @@ public final class WalkingEnemy extends Enemy3 {
         this.entities.addElement(debris);
     }
 
-    public final void onFrameEnd() {
+    public final void knockOut() {
         this.deathState = 2;
         this.sprite.setFrameSequence(this.deadFrames);
         this.sprite.setTransform(Sprite.TRANS_ROT180);
         this.riseStep = this.riseDistance;
     }
 
-    public final void tick() {
+    public final void hit() {
         if(this.variant != 3) {
             --this.timer;
             if(this.timer <= 0) {
-                this.onFrameEnd();
+                this.knockOut();
             }
         }
     }
@@ -145,7 +145,7 @@ public final class WalkingEnemy extends Enemy3 {
             for(int index = 0; index < walker.entities.size(); ++index) {
                 final Enemy3 other = (Enemy3)walker.entities.elementAt(index);
                 if(other.id != walker.id && other.category == 1 && other.getSprite().collidesWith(walker.sprite, true)) {
-                    other.onFrameEnd();
+                    other.knockOut();
                 }
             }
         }
@@ -165,7 +165,7 @@ public final class WalkingEnemy extends Enemy3 {
             }
             else if(player2.status[4] > 0) {
                 if(player2.shieldSprite.collidesWith(enemy2.sprite, false)) {
-                    enemy2.onFrameEnd();
+                    enemy2.knockOut();
                 }
                 else if(player2.getBlinkTimer() <= 0 && player2.getSprite().collidesWith(enemy2.sprite, false)) {
                     if(player2.getFallState() == 1) {
@@ -259,7 +259,7 @@ public final class WalkingEnemy extends Enemy3 {
 
                     if(!atEdge) {
                         try {
-                            this.trySpawnEnemy(player, this.sprite.getX() + this.sprite.getWidth(), this.sprite.getRefPixelY());
+                            this.breakBrick(player, this.sprite.getX() + this.sprite.getWidth(), this.sprite.getRefPixelY());
                         }
                         catch(final IOException e) {
                             e.printStackTrace();
@@ -290,7 +290,7 @@ public final class WalkingEnemy extends Enemy3 {
 
                     if(!atEdge) {
                         try {
-                            this.trySpawnEnemy(player, this.sprite.getX(), this.sprite.getRefPixelY());
+                            this.breakBrick(player, this.sprite.getX(), this.sprite.getRefPixelY());
                         }
                         catch(final IOException e) {
                             e.printStackTrace();

@@ -110,7 +110,7 @@ public class ActorTest {
         for (int i = 0; i < actors.length; i++) {
             level.sprites.addElement(actors[i]);
             int score = player.status[3], texts = player.getPickups().size();
-            actors[i].onFrameEnd();
+            actors[i].knockOut();
             Phone.frames(level, 1);
             assertEquals(actors[i].getClass().getName(), texts + 1, player.getPickups().size());
             FloatingText text = (FloatingText) player.getPickups().lastElement();
