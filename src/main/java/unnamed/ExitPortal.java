@@ -9,7 +9,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 public final class ExitPortal extends Enemy3
 {
-  private ImageBank map;
+  private ImageBank images;
   private int riseActive;
   private int timer;
   private Random rng = new Random();
@@ -23,7 +23,7 @@ public final class ExitPortal extends Enemy3
 
   public ExitPortal(Level level, int x, int y)
   {
-    this.map = level.tileSet;
+    this.images = level.tileSet;
     this.layers = level.layers;
     this.category = 1;
     this.kind = 9;
@@ -124,7 +124,7 @@ public final class ExitPortal extends Enemy3
 
         try
         {
-          this.effects.addElement(new Fireball(this.layers, this.map, this.sprite.getX() - 8, this.sprite.getY() + 5));
+          this.effects.addElement(new Fireball(this.layers, this.images, this.sprite.getX() - 8, this.sprite.getY() + 5));
         }
         catch (IOException ex)
         {

@@ -28,17 +28,17 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
     private Sprite marker;
     private int selectedSlot;
     private int slotSpacing;
-    private int scoreSlot;
+    private int stage;
     private int finished;
     private Player player;
     private String enteredName;
 
-    public GameOverScreen(GameMidlet m, int s, long sc) throws IOException {
+    public GameOverScreen(GameMidlet midlet, int stage, long score) throws IOException {
         super(false);
         setFullScreenMode(true);
-        midlet = m;
-        score = sc;
-        scoreSlot = s;
+        this.midlet = midlet;
+        this.score = score;
+        this.stage = stage;
         centerX = getWidth() / 2;
         centerY = getHeight() / 2 - 20;
         for (int i = 0; i < letterSlots.length; i++) {
@@ -200,8 +200,8 @@ public final class GameOverScreen extends GameCanvas implements Runnable {
             }
         }
         try {
-            if (midlet.getScore().isHighScore(scoreSlot, score))
-                midlet.getScore().addScore(scoreSlot, score, enteredName);
+            if (midlet.getScore().isHighScore(stage, score))
+                midlet.getScore().addScore(stage, score, enteredName);
         } catch (Exception e3) {
             e3.printStackTrace();
         }

@@ -4,8 +4,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.game.LayerManager;
 
-// Builder for section 3
-
 public final class LevelBuilder3
 {
 	private Vector objects;
@@ -28,8 +26,6 @@ public final class LevelBuilder3
 		layerManager = lvl.layers;
 		unitX = lvl.tileWidth;
 		unitY = lvl.tileHeight;
-
-		/*** Level section 3 ***/
 
         // Floating blocks
 		objects.addElement(new Block2(layerManager, assets, 57*unitX, 8*unitY, 1));

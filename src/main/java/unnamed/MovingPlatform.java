@@ -9,7 +9,7 @@ public final class MovingPlatform extends Enemy3 {
     private int movingUp;
     private int movingDown;
 
-    public MovingPlatform(LayerManager canvas, ImageBank images, int variant, int x, int y) {
+    public MovingPlatform(LayerManager layers, ImageBank images, int variant, int x, int y) {
         category = 1;
         kind = 5;
         this.variant = variant;
@@ -30,7 +30,7 @@ public final class MovingPlatform extends Enemy3 {
         patrolLimit = sprite.getHeight();
         sprite.setFrameSequence(frames);
         moveTo(x, y + 4);
-        addToLayer(canvas);
+        addToLayer(layers);
         movingDown = 1;
     }
 

@@ -8,7 +8,7 @@ import runner.GameMidlet;
 public final class SplashCanvas extends Canvas
 {
 
-  public SplashCanvas(GameMidlet GameDisplay)
+  public SplashCanvas(GameMidlet midlet)
   {
   }
 
