@@ -7,7 +7,7 @@ import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * TileActor that walks along the ground and can be stomped or bumped by the player.
+ * An actor that walks along the ground and can be stomped or bumped by the player.
  */
 public final class WalkingEnemy extends Enemy3 {
     private int[] deadFrames;
